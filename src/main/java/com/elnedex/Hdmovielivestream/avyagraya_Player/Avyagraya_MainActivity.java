@@ -1,0 +1,300 @@
+package com.elnedex.Hdmovielivestream.avyagraya_Player;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.b_2;
+import com.facebook.ads.d;
+import com.facebook.ads.e;
+import com.facebook.ads.g;
+import com.facebook.ads.h;
+import com.facebook.ads.q;
+import com.facebook.ads.s;
+import com.facebook.ads.t;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.elnedex.Hdmovielivestream.AdConfig;
+import com.elnedex.Hdmovielivestream.R;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.InterstitialAdHelper;
+import com.startapp.android.publish.ads.banner.Banner;
+
+/**
+ * Home screen with two tiles, one opening the all-videos list and one the folder list. It also
+ * fills two ad slots and asks for storage access on Android 6.0 and later.
+ */
+public class Avyagraya_MainActivity extends AppCompatActivity {
+
+
+    RelativeLayout allVideoTile;
+    RelativeLayout videoFolderTile;
+
+    int selectedMediaType;
+
+
+    /**
+     * These are static, so the latest fallback banners outlive this activity instance. Each load
+     * overwrites the previous reference.
+     */
+    public static h fbBannerAd, fbFallbackBannerAd;
+    public static RelativeLayout admobContainer, admobFallbackContainer;
+
+
+    AdView adView;
+
+    /**
+     * Ad chain for the admobViewContainer slot: an AdMob banner first, then a Facebook banner if
+     * AdMob fails, then a StartApp banner as the last stage. Each stage adds a view to the same
+     * container and never removes earlier ones.
+     */
+    public void loadAdMobBanner() {
+        admobContainer=findViewById(R.id.admobViewContainer);
+        adView = new AdView(getApplicationContext());
+        adView.setAdUnitId(AdConfig.admobBannerUnitId);
+
+        // SMART_BANNER takes its width from the screen, so the container width decides the ad
+        // width.
+        adView.setAdSize(AdSize.SMART_BANNER);
+        admobContainer.addView(adView);
+
+
+        AdRequest adRequest = new AdRequest.Builder()
+
+                .addTestDevice("YOUR_TEST_DEVICE_ID").build();
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+
+            }
+
+            @Override
+            public void onAdOpened() {
+                super.onAdOpened();
+            }
+
+            @Override
+            public void onAdClosed() {
+
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                // AdMob failed: fall back to a Facebook banner in the same container
+                admobFallbackContainer=findViewById(R.id.admobViewContainer);
+
+                fbFallbackBannerAd = new h(getApplicationContext(), AdConfig.fbBannerPlacement, g.a);
+                admobFallbackContainer.addView(fbFallbackBannerAd);
+
+                //loading the ad
+                fbFallbackBannerAd.a();
+                fbFallbackBannerAd.setAdListener(new e() {
+                    // Last stage puts a StartApp Banner in the same container, sized to its
+                    // content and centred horizontally.
+                    @Override
+                    public void a(b_2 ad, d error) {
+                        RelativeLayout fbcontainer = findViewById(R.id.admobViewContainer);
+                        Banner myIconAd3 = new Banner(getApplicationContext());
+                        RelativeLayout.LayoutParams iconParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        iconParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                        fbcontainer.addView(myIconAd3, iconParams3);
+                    }
+
+                    @Override
+                    public void a(b_2 ad) {
+
+                    }
+
+                    @Override
+                    public void b(b_2 ad) {
+
+                    }
+
+                    @Override
+                    public void c(b_2 ad) {
+
+                    }
+                });
+            }
+        });
+
+        adView.loadAd(adRequest);
+
+
+        // The interstitial is requested on every call, whether or not the banner loads.
+        InterstitialAdHelper.showInterstitial(getApplicationContext());
+    }
+
+    /**
+     * Despite its name, this first tries a native ad in R.id.fbnative. A Facebook banner and then
+     * a StartApp Banner are added to that same container as fallbacks.
+     */
+    private void loadFacebookBanner() {
+        final RelativeLayout nativeContainer = findViewById(R.id.fbnative);
+        final q nativeAd;
+        nativeAd = new q(getApplicationContext(), AdConfig.fbNativePlacement);
+        nativeAd.a(new s() {
+            @Override
+            public void a(b_2 ad, d error) {
+                // native ad failed: fall back to a Facebook banner
+                RelativeLayout fbcontainer = findViewById(R.id.fbnative);
+
+                fbBannerAd = new h(getApplicationContext(), AdConfig.fbBannerPlacement, g.a);
+                fbcontainer.addView(fbBannerAd);
+
+                //loading the ad
+                fbBannerAd.a();
+                fbBannerAd.setAdListener(new e() {
+                    @Override
+                    public void a(b_2 ad, d error) {
+                        RelativeLayout fbcontainer = findViewById(R.id.fbnative);
+                        Banner myIconAd3 = new Banner(getApplicationContext());
+                        RelativeLayout.LayoutParams iconParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        iconParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                        fbcontainer.addView(myIconAd3, iconParams3);
+                    }
+
+                    @Override
+                    public void a(b_2 ad) {
+
+                    }
+
+                    @Override
+                    public void b(b_2 ad) {
+
+                    }
+
+                    @Override
+                    public void c(b_2 ad) {
+
+                    }
+                });
+            }
+
+            @Override
+            public void a(b_2 ad) {
+                // Callbacks for any other ad object are ignored. Only this path clears the
+                // container, replacing all its children with the rendered 300-height view.
+                if (ad == nativeAd) {
+                    nativeContainer.setVisibility(View.VISIBLE);
+                    View context;
+                    context = t.a(getApplicationContext(), nativeAd, t.a_2.HEIGHT_300);
+                    nativeContainer.removeAllViews();
+                    nativeContainer.addView(context);
+                }
+            }
+
+            @Override
+            public void b(b_2 ad) {
+
+            }
+
+            @Override
+            public void c(b_2 ad) {
+
+            }
+
+            @Override
+            public void d(b_2 ad) {
+
+            }
+        });
+        nativeAd.j();
+    }
+
+    /**
+     * Ads start loading before the permission check and before the toolbar and tiles are wired.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ajaya_activity_main);
+loadAdMobBanner();
+        loadFacebookBanner();
+
+
+        // Check android OS. If Marshmallow or higher, it has to apply for permission
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+
+            // Both storage permissions are requested together when either one is missing. The
+            // value 10 is the request code returned with the result.
+            if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                    != PackageManager.PERMISSION_GRANTED
+                    ||
+                    ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            != PackageManager.PERMISSION_GRANTED) {
+
+                ActivityCompat.requestPermissions(this, new String[]{
+                        Manifest.permission.READ_EXTERNAL_STORAGE,
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
+            }
+
+
+        }
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        allVideoTile = (RelativeLayout) findViewById(R.id.second1);
+        videoFolderTile = (RelativeLayout) findViewById(R.id.second2);
+
+
+        allVideoTile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Records the last tile tapped: 1 for all videos, 2 for folders.
+                selectedMediaType = 1;
+
+                Intent openAllVideos = new Intent(getApplicationContext(), Avyagraya_AllVideoActivity.class);
+
+
+                startActivity(openAllVideos);
+            }
+        });
+
+
+        videoFolderTile.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectedMediaType = 2;
+
+                Intent openVideoFolders = new Intent(getApplicationContext(), Avyagraya_VideoFolderActivity.class);
+                // Only the folder screen receives MEDIA_TYPE "video". The all-videos screen is
+                // started with no extras.
+                openVideoFolders.putExtra("MEDIA_TYPE", "video");
+
+                startActivity(openVideoFolders);
+            }
+        });
+
+        // Mirrors the tile actions: 1 opens all videos, and 2 opens the folder list with the same
+        // extra. Any other value starts nothing.
+        switch (selectedMediaType) {
+
+            case 1:
+                startActivity(new Intent(getApplicationContext(), Avyagraya_AllVideoActivity.class));
+                break;
+            case 2:
+                Intent x2 = new Intent(getApplicationContext(), Avyagraya_VideoFolderActivity.class);
+                x2.putExtra("MEDIA_TYPE", "video");
+                startActivity(x2);
+                break;
+        }
+
+
+    }
+}

@@ -1,0 +1,296 @@
+package com.elnedex.Hdmovielivestream;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.adapter.CategoryItemAdapter;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.ApiConstants;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.AppSettings;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.GridItemDecoration;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.NetworkUtil;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.model.VideoDetails;
+import com.startapp.android.publish.ads.banner.Banner;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows one category's videos in a grid fetched from the network, with a banner and an
+ * interstitial.
+ */
+public class bhurlokaya_CategoryItemActivity extends AppCompatActivity {
+
+
+    AdView adView;
+    public static com.facebook.ads.h interstitialAd;
+
+    public static RelativeLayout adContainer;
+    public static RelativeLayout interstitialContainer;
+
+    /**
+     * Banner fallback chain: AdMob first, then Facebook only if AdMob fails, then StartApp only if
+     * Facebook fails. All banners go into the same R.id.fbads container.
+     */
+    public void loadAds() {
+        adContainer = (RelativeLayout) findViewById(R.id.fbads);
+        adView = new AdView(getApplicationContext());
+        adView.setAdUnitId(AdConfig.admobBannerUnitId);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+        adContainer.addView(adView);
+        // Requests from the listed test device are served test ads.
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
+                .build();
+        // The listener is attached before loadAd below, so an early failure still reaches it.
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdFailedToLoad(int i) {
+                // Fall back to a Facebook banner, then to a StartApp banner
+                interstitialContainer = (RelativeLayout) findViewById(R.id.fbads);
+                interstitialAd = new com.facebook.ads.h(getApplicationContext(), AdConfig.fbBannerPlacement, com.facebook.ads.g.a);
+                interstitialContainer.addView(interstitialAd);
+                interstitialAd.a();
+                interstitialAd.setAdListener(new com.facebook.ads.e() {
+                    @Override
+                    public void a(com.facebook.ads.b_2 ad) {
+
+                    }
+
+                    @Override
+                    public void a(com.facebook.ads.b_2 ad, com.facebook.ads.d adError) {
+                        // Adds the StartApp banner alongside the views already placed in the
+                        // container.
+                        RelativeLayout fbads = (RelativeLayout) findViewById(R.id.fbads);
+                        Banner startAppBanner = new Banner(getApplicationContext());
+                        RelativeLayout.LayoutParams bannerParameters =
+                                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                                        RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                        fbads.addView(startAppBanner, bannerParameters);
+                    }
+
+                    @Override
+                    public void b(com.facebook.ads.b_2 ad) {
+
+                    }
+
+                    @Override
+                    public void c(com.facebook.ads.b_2 ad) {
+
+                    }
+                });
+            }
+
+            @Override
+            public void onAdLoaded() {
+            }
+
+            @Override
+            public void onAdOpened() {
+                super.onAdOpened();
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+            }
+
+            @Override
+            public void onAdClosed() {
+            }
+        });
+        //Load Admob Ad
+
+        adView.loadAd(adRequest);
+        // loadAds runs on every onCreate, so a recreated activity shows the interstitial again.
+        com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.InterstitialAdHelper.showInterstitial(getApplicationContext());
+    }
+
+    private LinearLayout notFoundLayout;
+    private ProgressBar progressBar;
+
+    ArrayList<VideoDetails> items;
+    CategoryItemAdapter adapter;
+    public RecyclerView recyclerView;
+
+    String itemId, categoryUrl, categoryTitle;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bhurlokaya_activity_category_item);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+        }
+
+        Intent intent = getIntent();
+        itemId = intent.getStringExtra("Id");
+        // When the flag is off, categoryUrl stays null and the URL is built from itemId instead.
+        if (AppSettings.useCategoryUrl)
+            categoryUrl = intent.getStringExtra("caturl");
+
+        categoryTitle = intent.getStringExtra(ApiConstants.CATEGORY_TITLE);
+
+        setTitle(categoryTitle);
+
+
+        // Filled by the loader's parse step; only one loader is started per onCreate.
+        items = new ArrayList<>();
+        notFoundLayout = (LinearLayout) findViewById(R.id.lyt_not_found);
+        progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
+        recyclerView = (RecyclerView) findViewById(R.id.vertical_courses_list);
+        int columnCount = getResources().getInteger(R.integer.number_of_column);
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, columnCount));
+        recyclerView.addItemDecoration(new GridItemDecoration(this, R.dimen.item_offset));
+
+        // With no connection, nothing is fetched and no adapter is set, so the list stays empty.
+        if (NetworkUtil.isNetworkConnected(this)) {
+
+            if (AppSettings.useCategoryUrl)
+                new CategoryItemLoader().execute(categoryUrl);
+            else
+                new CategoryItemLoader().execute(ApiConstants.CATEGORY_ITEM_URL + itemId);
+        }
+
+        loadAds();
+    }
+
+
+    /**
+     * Hiding the spinner does not touch notFoundLayout; callers decide whether to show it.
+     */
+    private void showLoading(boolean show) {
+        if (show) {
+            progressBar.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+            notFoundLayout.setVisibility(View.GONE);
+        } else {
+            progressBar.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * doInBackground runs off the UI thread. onPreExecute and onPostExecute run on it, so views
+     * are only touched there.
+     */
+    private class CategoryItemLoader extends AsyncTask<String, Void, String> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            showLoading(true);
+
+        }
+
+        @Override
+        protected String doInBackground(String... params) {
+            return fetchData(params);
+        }
+
+        protected String fetchData(String... params) {
+            // Only the first URL is fetched; any further params are ignored.
+            String response = NetworkUtil.fetchUrl(params[0]);
+            return response;
+        }
+
+        @Override
+        protected void onPostExecute(String response) {
+            parseResponse(response);
+        }
+
+        protected void parseResponse(final String result) {
+            super.onPostExecute(result);
+            showLoading(false);
+            // A null or empty response shows the not-found view and returns without setting an
+            // adapter.
+            if (result == null || result.length() == 0) {
+                notFoundLayout.setVisibility(View.VISIBLE);
+                return;
+            }
+
+            // A JSONException ends the loop, but items parsed before it are kept and the adapter
+            // is still set.
+            try {
+                JSONObject parentObject = new JSONObject(result);
+                JSONArray contentArray = parentObject.getJSONArray(ApiConstants.JSON_ARRAY_NAME);
+
+                for (int i = 0; i < contentArray.length(); i++) {
+                    JSONObject objJson = contentArray.getJSONObject(i);
+                    VideoDetails objItem = new VideoDetails();
+                    // getInt and getString throw when a key is missing, so one incomplete entry
+                    // stops the rest of the list.
+                    objItem.setId(objJson.getInt("id"));
+                    objItem.setName(objJson.getString(ApiConstants.VIDEO_TITLE));
+                    objItem.setThumbnailUrl(objJson.getString(ApiConstants.THUMBNAIL));
+                    objItem.setDescription(objJson.getString(ApiConstants.DESCRIPTION));
+                    objItem.setVideoUrl(objJson.getString(ApiConstants.URl));
+                    // The match is case-sensitive: names containing "UPDATE" are dropped, but
+                    // "update" is kept.
+                    if (!objItem.getName().contains("UPDATE")) {
+                        items.add(objItem);
+                    }
+                }
+
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            setupAdapter();
+        }
+    }
+
+    private void setupAdapter() {
+        GridLayoutManager mLayoutManger;
+        // The wrapper gets its own fixed 3-column manager, separate from the number_of_column grid
+        // on the RecyclerView.
+        mLayoutManger = new GridLayoutManager(this, 3);
+        adapter = new CategoryItemAdapter(this, items);
+        // Wrap the adapter to insert native ads every 9 items
+        RecyclerView.Adapter mWrappedAdapter = c.a.a.a.a_2.b_2.a
+                (AdConfig.fbNativePlacement, adapter).a(9).a(mLayoutManger).a();
+        recyclerView.setAdapter(mWrappedAdapter);
+        // Checks the unwrapped adapter, so inserted ad slots never count as content.
+        if (adapter.getItemCount() == 0) {
+            notFoundLayout.setVisibility(View.VISIBLE);
+        } else {
+            notFoundLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int id = item.getItemId();
+
+        if (id == android.R.id.home){
+            onBackPressed();
+            return true;
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}
