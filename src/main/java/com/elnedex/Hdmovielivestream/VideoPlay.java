@@ -6,7 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import cn.jzvd.JzvdStd;
-import cn.jzvd.h;
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.Jzvd;
 
 /**
  * Full-screen player for the "url" extra, titled with "Name" and showing the "Image" extra as its
@@ -22,7 +23,6 @@ public class VideoPlay extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sakhye_activity_video_play);
-        // This flag is set only here, in onCreate, and is not set again in onResume.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         videoUrl = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("Name");
@@ -30,15 +30,15 @@ public class VideoPlay extends AppCompatActivity {
 
         player = (JzvdStd) findViewById(R.id.videoplayer);
         // 2 = full-screen window mode
-        player.a(videoUrl, title, 2);
-        player.aa.setImageURI(Uri.parse(imageUrl));
-        player.p.performClick();
+        player.setUp(videoUrl, title, 2);
+        player.thumbImageView.setImageURI(Uri.parse(imageUrl));
+        player.startButton.performClick();
     }
 
     @Override
     public void onBackPressed() {
         // Runs before super.onBackPressed(), which finishes the activity.
-        h.b();
+        Jzvd.backPress();
         super.onBackPressed();
     }
 
@@ -46,14 +46,16 @@ public class VideoPlay extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Pausing only acts when this check passes; otherwise the player is left as it is.
-        if (player.z()) {
+        if (player.isCurrentPlay()) {
             player.setState(5);
-            cn.jzvd.c_2.f();
+            JZMediaManager.pause();
         }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        // Android clears the flag when the user leaves the screen, so it is set again here.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 }

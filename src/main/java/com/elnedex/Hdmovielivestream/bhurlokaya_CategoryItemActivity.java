@@ -18,7 +18,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.elnedex.Hdmovielivestream.bhurlokaya_example.adapter.CategoryItemAdapter;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.adapters.CategoryItemAdapter;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.ApiConstants;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.AppSettings;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.GridItemDecoration;
@@ -31,6 +31,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
 
 /**
  * Shows one category's videos in a grid fetched from the network, with a banner and an
@@ -270,8 +272,8 @@ public class bhurlokaya_CategoryItemActivity extends AppCompatActivity {
         mLayoutManger = new GridLayoutManager(this, 3);
         adapter = new CategoryItemAdapter(this, items);
         // Wrap the adapter to insert native ads every 9 items
-        RecyclerView.Adapter mWrappedAdapter = c.a.a.a.a_2.b_2.a
-                (AdConfig.fbNativePlacement, adapter).a(9).a(mLayoutManger).a();
+        RecyclerView.Adapter mWrappedAdapter = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create
+                (AdConfig.fbNativePlacement, adapter).itemInterval(9).layoutManager(mLayoutManger).build();
         recyclerView.setAdapter(mWrappedAdapter);
         // Checks the unwrapped adapter, so inserted ad slots never count as content.
         if (adapter.getItemCount() == 0) {

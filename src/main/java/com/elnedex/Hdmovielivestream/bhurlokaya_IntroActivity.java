@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragment.IntroFragment;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragments.IntroFragment;
 
 /**
  * Four-page intro with a page indicator, a sign-in button and a storage permission request.

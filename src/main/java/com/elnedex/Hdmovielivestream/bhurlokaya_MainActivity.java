@@ -22,11 +22,11 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.android.gms.cast.framework.CastContext;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.InterstitialAdHelper;
-import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragment.CategoryFragment;
-import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragment.CourseListFragment;
-import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragment.FavoritesFragment;
-import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragment.HomeFragment;
-import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragment.RowFragment;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragments.CategoryFragment;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragments.CourseListFragment;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragments.FavoritesFragment;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragments.HomeFragment;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragments.RowFragment;
 import com.startapp.android.publish.ads.banner.Banner;
 
 /**

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.elnedex.Hdmovielivestream.bhurlokaya_example.adapter.CategoryItemAdapter;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.adapters.CategoryItemAdapter;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.ApiConstants;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.AppFlags;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.GridItemDecoration;

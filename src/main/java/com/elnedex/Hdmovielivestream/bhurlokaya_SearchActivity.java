@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import c.a.a.a.a_2;
 import com.facebook.ads.b_2;
 import com.facebook.ads.d;
 import com.facebook.ads.e;
@@ -22,7 +21,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.elnedex.Hdmovielivestream.bhurlokaya_example.adapters.MovieListAdapter;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.adapters.CategoryItemAdapter;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.ApiConstants;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.GridItemDecoration;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.InterstitialAdHelper;
@@ -35,6 +34,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
 
 public class bhurlokaya_SearchActivity extends AppCompatActivity {
 
@@ -49,7 +50,7 @@ public class bhurlokaya_SearchActivity extends AppCompatActivity {
     ArrayList<VideoDetails> items;
     public RecyclerView recyclerView;
 
-    MovieListAdapter adapter;
+    CategoryItemAdapter adapter;
     private LinearLayout notFoundLayout;
     private ProgressBar progressBar;
 
@@ -192,11 +193,11 @@ public class bhurlokaya_SearchActivity extends AppCompatActivity {
         int numberOfColumns = 3;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(
                 bhurlokaya_SearchActivity.this, numberOfColumns);
-        adapter = new MovieListAdapter(bhurlokaya_SearchActivity.this, items);
+        adapter = new CategoryItemAdapter(bhurlokaya_SearchActivity.this, items);
 
         // wraps the list adapter so that native ads are mixed into the grid
-        a_2 adAdapter = a_2.b_2.a(
-                AdConfig.fbNativePlacement, adapter).a(9).a(gridLayoutManager).a();
+        SectionedRecyclerViewAdapter adAdapter = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(
+                AdConfig.fbNativePlacement, adapter).itemInterval(9).layoutManager(gridLayoutManager).build();
 
 
         recyclerView.setAdapter(adAdapter);

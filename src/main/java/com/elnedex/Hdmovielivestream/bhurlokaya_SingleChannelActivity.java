@@ -39,9 +39,10 @@ import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.ApiConst
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.AppFlags;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.InterstitialAdHelper;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.NetworkUtil;
-import com.elnedex.Hdmovielivestream.bhurlokaya_example.db.FavoritesStore;
-import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragment.RelatedFragment;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.storage.FavoritesStore;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragments.RelatedFragment;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.model.VideoDetails;
+import com.squareup.picasso.Picasso;
 import com.startapp.android.publish.ads.banner.Banner;
 
 import java.util.ArrayList;
@@ -467,12 +468,12 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
         detailsView.getSettings().setJavaScriptEnabled(true);
         detailsView.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         if (AppFlags.liveMode) {
-            com.e.a.t.a(this).a(currentChannel.getThumbnailUrl()).a(channelImage);
-            com.e.a.t.a(this).a(currentChannel.getThumbnailUrl()).a(backgroundImage);
+            Picasso.with(this).load(currentChannel.getThumbnailUrl()).into(channelImage);
+            Picasso.with(this).load(currentChannel.getThumbnailUrl()).into(backgroundImage);
             mayYouLayout.setVisibility(View.GONE);
         } else {
-            com.e.a.t.a(this).a(ApiConstants.IMAGE_BASE_URL + currentChannel.getThumbnailUrl()).a(channelImage);
-            com.e.a.t.a(this).a(ApiConstants.IMAGE_BASE_URL + currentChannel.getThumbnailUrl()).a(backgroundImage);
+            Picasso.with(this).load(ApiConstants.IMAGE_BASE_URL + currentChannel.getThumbnailUrl()).into(channelImage);
+            Picasso.with(this).load(ApiConstants.IMAGE_BASE_URL + currentChannel.getThumbnailUrl()).into(backgroundImage);
             if (relatedChannels.isEmpty()) {
                 mayYouLayout.setVisibility(View.GONE);
             } else {

@@ -32,6 +32,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.elnedex.Hdmovielivestream.AdConfig;
 import com.elnedex.Hdmovielivestream.R;
+import com.elnedex.Hdmovielivestream.VideoPlayer;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.InterstitialAdHelper;
 import com.startapp.android.publish.ads.banner.Banner;
 
@@ -248,7 +249,7 @@ public class Avyagraya_VideoListActivity extends AppCompatActivity {
                     time = String.format("%02d:%02d", minute, seconds);
                 }
 
-                Intent myIntent = new Intent(Avyagraya_VideoListActivity.this, Avyagraya_VideoViewActivity.class);
+                Intent myIntent = new Intent(Avyagraya_VideoListActivity.this, VideoPlayer.class);
                 myIntent.putExtra("videofilename", videoPath);
                 myIntent.putExtra("VideoDisplayName",cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME)));
                 myIntent.putExtra("durations", time);
@@ -371,12 +372,7 @@ public class Avyagraya_VideoListActivity extends AppCompatActivity {
                     + SizeFormatter.Formatter.format(cursor.getLong(columnIndex)));
             viewHolder.durationView.setText(time);
 
-            // The MediaStore row is found by display name alone. A same-named video in another
-            // folder may therefore supply the id, and so the thumbnail.
-            Cursor c = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATA}, MediaStore.Video.Media.DISPLAY_NAME + "=?", new String[]{filename}, null);
-            c.moveToFirst();
-
-            long id = c.getLong(c.getColumnIndex(MediaStore.Video.Media._ID));
+            long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
             ContentResolver crThumb = getContentResolver();
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A sample size of 1 decodes the mini thumbnail at full size.

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import com.elnedex.Hdmovielivestream.AdConfig;
 import com.elnedex.Hdmovielivestream.R;
-import com.elnedex.Hdmovielivestream.bhurlokaya_example.adapter.CategoryItemAdapter;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.adapters.CategoryItemAdapter;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.ApiConstants;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.AppFlags;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.GridItemDecoration;
@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
 
 /**
  * Grid of videos from one endpoint. Here the data key holds an array directly.
@@ -85,10 +87,10 @@ public class CourseListFragment extends Fragment {
         GridLayoutManager gridManager = new GridLayoutManager(getContext(), 3);
 
         adapter = new CategoryItemAdapter(getActivity(), courses);
-        c.a.a.a.a_2 adapterWrapper = c.a.a.a.a_2.b_2.a(AdConfig.fbNativePlacement, adapter)
-                .a(9)
-                .a(gridManager)
-                .a();
+        SectionedRecyclerViewAdapter adapterWrapper = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(AdConfig.fbNativePlacement, adapter)
+                .itemInterval(9)
+                .layoutManager(gridManager)
+                .build();
         courseRecycler.setAdapter(adapterWrapper);
 
         // The count comes from the inner adapter, not the wrapper set on the recycler.
@@ -140,7 +142,7 @@ public class CourseListFragment extends Fragment {
                         v.setName(obj.getString(ApiConstants.nameKey));
                         v.setDescription(obj.getString(ApiConstants.descriptionKey));
                         v.setVideoUrl(obj.getString(ApiConstants.videoUrlKey));
-                        v.setThumbnail(obj.getString(ApiConstants.thumbnailKey));
+                        v.setThumbnailUrl(obj.getString(ApiConstants.thumbnailKey));
                         // Courses whose name or description contain the literal "UPDATE"
                         // (case-sensitive) are dropped.
                         if (!v.getName().contains("UPDATE") && !v.getDescription().contains("UPDATE")) {

@@ -20,6 +20,8 @@ import com.elnedex.Hdmovielivestream.bhurlokaya_example.model.VideoDetails;
 
 import java.util.ArrayList;
 
+import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
+
 /**
  * This Fragment fetches the favorite
  * and shows then in the recyclerview
@@ -61,10 +63,10 @@ private void setupRecycler(){
     GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
 
     adapter = new CategoryItemAdapter(getActivity(), items);
-    c.a.a.a.a_2 wrappedAdapter = c.a.a.a.a_2.b_2.a(AdConfig.fbNativePlacement, adapter)
-            .a(9)
-            .a(layoutManager)
-            .a();
+    SectionedRecyclerViewAdapter wrappedAdapter = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(AdConfig.fbNativePlacement, adapter)
+            .itemInterval(9)
+            .layoutManager(layoutManager)
+            .build();
 
     recyclerView.setAdapter(wrappedAdapter);
     if (adapter.getItemCount() == 0) {

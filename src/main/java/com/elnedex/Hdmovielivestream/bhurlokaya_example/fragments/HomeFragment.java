@@ -33,7 +33,7 @@ import com.google.android.gms.ads.AdView;
 import com.elnedex.Hdmovielivestream.AdConfig;
 import com.elnedex.Hdmovielivestream.R;
 import com.elnedex.Hdmovielivestream.bhurlokaya_MoreActivity;
-import com.elnedex.Hdmovielivestream.bhurlokaya_example.adapter.CategoryItemAdapter;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.adapters.CategoryItemAdapter;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.ApiConstants;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.AppFlags;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.GridItemDecoration;
@@ -47,6 +47,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
 
 /**
  * Home screen. One JSON request fills the slider, the latest row and the featured row. An ad
@@ -292,10 +294,10 @@ public class HomeFragment extends Fragment {
         GridLayoutManager gridManager = new GridLayoutManager(getContext(), 3);
 
         latestAdapter = new CategoryItemAdapter(getActivity(), latestItems);
-        c.a.a.a.a_2 latestAdapterWrapper = c.a.a.a.a_2.b_2.a(AdConfig.fbNativePlacement, latestAdapter)
-                .a(9)
-                .a(gridManager)
-                .a();
+        SectionedRecyclerViewAdapter latestAdapterWrapper = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(AdConfig.fbNativePlacement, latestAdapter)
+                .itemInterval(9)
+                .layoutManager(gridManager)
+                .build();
         latestRecycler.setAdapter(latestAdapterWrapper);
 
 
@@ -382,7 +384,7 @@ public class HomeFragment extends Fragment {
                         // of parsing.
                         v.setId(obj.getInt("id"));
                         v.setName(obj.getString(ApiConstants.nameKey));
-                        v.setThumbnail(obj.getString(ApiConstants.thumbnailKey));
+                        v.setThumbnailUrl(obj.getString(ApiConstants.thumbnailKey));
                         v.setDescription(obj.getString(ApiConstants.descriptionKey));
                         v.setVideoUrl(obj.getString(ApiConstants.videoUrlKey));
                         // Videos are filtered on name and description only; the thumbnail and
@@ -399,7 +401,7 @@ public class HomeFragment extends Fragment {
                         VideoDetails v = new VideoDetails();
                         v.setId(obj.getInt("id"));
                         v.setName(obj.getString(ApiConstants.nameKey));
-                        v.setThumbnail(obj.getString(ApiConstants.thumbnailKey));
+                        v.setThumbnailUrl(obj.getString(ApiConstants.thumbnailKey));
                         v.setDescription(obj.getString(ApiConstants.descriptionKey));
                         v.setVideoUrl(obj.getString(ApiConstants.videoUrlKey));
                         if (!v.getName().contains("UPDATE") && !v.getDescription().contains("UPDATE")) {

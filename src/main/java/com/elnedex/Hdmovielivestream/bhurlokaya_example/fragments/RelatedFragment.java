@@ -13,11 +13,13 @@ import android.view.ViewGroup;
 import com.elnedex.Hdmovielivestream.AdConfig;
 import com.elnedex.Hdmovielivestream.R;
 import com.elnedex.Hdmovielivestream.bhurlokaya_SingleChannelActivity;
-import com.elnedex.Hdmovielivestream.bhurlokaya_example.adapter.CategoryItemAdapter;
+import com.elnedex.Hdmovielivestream.bhurlokaya_example.adapters.CategoryItemAdapter;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.GridItemDecoration;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.model.VideoDetails;
 
 import java.util.ArrayList;
+
+import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
 
 /**
  * Horizontal row of related videos taken from bhurlokaya_SingleChannelActivity.relatedChannels;
@@ -54,10 +56,10 @@ public class RelatedFragment extends Fragment {
         // LinearLayoutManager.
         GridLayoutManager gridManager = new GridLayoutManager(getContext(), 3);
         relatedAdapter = new CategoryItemAdapter(getActivity(), relatedItems);
-        c.a.a.a.a_2 adapterWrapper = c.a.a.a.a_2.b_2.a(AdConfig.fbNativePlacement, relatedAdapter)
-                .a(9)
-                .a(gridManager)
-                .a();
+        SectionedRecyclerViewAdapter adapterWrapper = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(AdConfig.fbNativePlacement, relatedAdapter)
+                .itemInterval(9)
+                .layoutManager(gridManager)
+                .build();
 
         relatedRecycler.setAdapter(adapterWrapper);
 

@@ -27,6 +27,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
+
 public class RowFragment extends Fragment {
 
     public RecyclerView recyclerView;
@@ -84,10 +86,10 @@ private void setupRecycler(){
     GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
 
     adapter = new CategoryItemAdapter(getActivity(), items);
-    c.a.a.a.a_2 wrappedAdapter = c.a.a.a.a_2.b_2.a(AdConfig.fbNativePlacement, adapter)
-            .a(9)
-            .a(layoutManager)
-            .a();
+    SectionedRecyclerViewAdapter wrappedAdapter = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(AdConfig.fbNativePlacement, adapter)
+            .itemInterval(9)
+            .layoutManager(layoutManager)
+            .build();
 
     recyclerView.setAdapter(wrappedAdapter);
     if (adapter.getItemCount() == 0) {

@@ -1,0 +1,15 @@
+// Part of the ExoPlayer r1.x stand-in (ExoPlayer r1.x is not served here): a parsed HLS playlist.
+package com.google.android.exoplayer.hls;
+
+public abstract class HlsPlaylist {
+    public static final int TYPE_MASTER = 0;
+    public static final int TYPE_MEDIA = 1;
+
+    public final String baseUri;
+    public final int type;
+
+    protected HlsPlaylist(String baseUri, int type) {
+        this.baseUri = baseUri;
+        this.type = type;
+    }
+}
