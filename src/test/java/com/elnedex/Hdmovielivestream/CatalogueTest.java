@@ -6,6 +6,7 @@ import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.AppSetti
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -54,6 +55,15 @@ public abstract class CatalogueTest {
 
     protected static Intent intent(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    /** Starts the main screen and waits for its home screen to load, as a user would. */
+    protected static bhurlokaya_MainActivity startMain() throws Exception {
+        bhurlokaya_MainActivity main = Host.start(intent(bhurlokaya_MainActivity.class));
+        final View progress = main.findViewById(R.id.progressBar);
+        Host.runUntil(() -> progress.getVisibility() == View.GONE);
+        Host.pass(Duration.ofMillis(100));
+        return main;
     }
 
     /** Waits for the list to get its adapter, lays it out and returns what it shows. */

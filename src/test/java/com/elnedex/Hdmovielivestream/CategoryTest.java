@@ -26,7 +26,7 @@ public class CategoryTest extends CatalogueTest {
     private bhurlokaya_MainActivity main;
 
     private View show(Fragment screen) throws Exception {
-        main = Host.start(intent(bhurlokaya_MainActivity.class));
+        main = startMain();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.Container, screen).commitNow();
         return screen.getView();
     }

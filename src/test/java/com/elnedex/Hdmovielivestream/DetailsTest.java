@@ -84,7 +84,7 @@ public class DetailsTest extends CatalogueTest {
         assertEquals(R.drawable.btn_favourite_hover, heart(details));
         assertEquals("Added to favourites", ShadowToast.getTextOfLatestToast());
 
-        bhurlokaya_MainActivity main = Host.start(intent(bhurlokaya_MainActivity.class));
+        bhurlokaya_MainActivity main = startMain();
         FavoritesFragment favourites = new FavoritesFragment();
         main.getSupportFragmentManager().beginTransaction().replace(R.id.Container, favourites).commitNow();
         RecyclerView list = loaded(favourites.getView().<RecyclerView>findViewById(R.id.vertical_courses_list));

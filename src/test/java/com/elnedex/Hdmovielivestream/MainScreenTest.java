@@ -41,7 +41,7 @@ public class MainScreenTest extends CatalogueTest {
 
     @Test
     public void drawerEntriesSwapTheScreenAndTitleAndCountTowardTheInterstitial() throws Exception {
-        main = Host.start(intent(bhurlokaya_MainActivity.class));
+        main = startMain();
         assertTrue(select(R.id.menu_go_feature) instanceof RowFragment);
         assertEquals("All Movies", title());
         assertTrue(select(R.id.menu_go_latest) instanceof CourseListFragment);
@@ -70,7 +70,7 @@ public class MainScreenTest extends CatalogueTest {
 
     @Test
     public void searchOpensTheServersMatchesAndAMatchOpensItsDetails() throws Exception {
-        main = Host.start(intent(bhurlokaya_MainActivity.class));
+        main = startMain();
         Host.pass(Duration.ofMillis(100));
         Toolbar toolbar = main.findViewById(R.id.toolbar);
         SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search).getActionView();
