@@ -105,14 +105,22 @@ public class CatalogueServer {
         return new JSONObject().put("list", items);
     }
 
-    private JSONArray marked(String mark) throws JSONException {
+    private interface Check {
+        boolean keeps(JSONObject video) throws JSONException;
+    }
+
+    private JSONArray videosWhere(Check check) throws JSONException {
         JSONArray found = new JSONArray();
         for (int i = 0; i < videos.length(); i++) {
-            if (videos.getJSONObject(i).optBoolean(mark)) {
+            if (check.keeps(videos.getJSONObject(i))) {
                 found.put(videos.getJSONObject(i));
             }
         }
         return found;
+    }
+
+    private JSONArray marked(String mark) throws JSONException {
+        return videosWhere(video -> video.optBoolean(mark));
     }
 
     private JSONArray categories(boolean legacy) throws JSONException {
@@ -132,24 +140,12 @@ public class CatalogueServer {
     }
 
     private JSONArray inCategory(String categoryId) throws JSONException {
-        JSONArray found = new JSONArray();
-        for (int i = 0; i < videos.length(); i++) {
-            if (String.valueOf(videos.getJSONObject(i).getInt("category")).equals(categoryId)) {
-                found.put(videos.getJSONObject(i));
-            }
-        }
-        return found;
+        return videosWhere(video -> String.valueOf(video.getInt("category")).equals(categoryId));
     }
 
     private JSONArray matching(String query) throws JSONException {
-        JSONArray found = new JSONArray();
         String needle = query == null ? "" : query.toLowerCase();
-        for (int i = 0; i < videos.length(); i++) {
-            if (videos.getJSONObject(i).getString("name").toLowerCase().contains(needle)) {
-                found.put(videos.getJSONObject(i));
-            }
-        }
-        return found;
+        return videosWhere(video -> video.getString("name").toLowerCase().contains(needle));
     }
 
     /** The video with that id and, as related, the other videos of its category. */

@@ -46,10 +46,10 @@ public class HlsPlaylistParser implements UriLoadable.Parser<HlsPlaylist> {
             }
         }
         if (!variants.isEmpty()) {
-            return new HlsMasterPlaylist(connectionUrl, variants, subtitles);
+            return new HlsMasterPlaylist(connectionUrl, subtitles);
         }
         if (!segments.isEmpty()) {
-            return new HlsMediaPlaylist(connectionUrl, segments);
+            return new HlsMediaPlaylist(connectionUrl);
         }
         throw new ParserException("Neither a variant stream nor a media segment in " + connectionUrl);
     }
