@@ -1,6 +1,7 @@
 // Stand-in for the catalogue server (the real one cannot be had here): a small HTTP server on
 // localhost that answers every endpoint the app calls from the catalogue data file beside it.
-// Any "{base}" in the data becomes this server's own base URL.
+// Any "{base}" in the data becomes this server's own base URL. images/<name> is served from the
+// "images" folder beside the data file.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -28,6 +29,7 @@ public class CatalogueServer {
     private final HttpServer server;
     private final JSONArray categories;
     private final JSONArray videos;
+    private final File images;
 
     /** Port 0 takes any free port. */
     public CatalogueServer(int port, File catalogue) throws IOException, JSONException {
@@ -37,6 +39,7 @@ public class CatalogueServer {
         JSONObject data = new JSONObject(text.replace("{base}", baseUrl));
         categories = data.getJSONArray("categories");
         videos = data.getJSONArray("videos");
+        images = new File(catalogue.getAbsoluteFile().getParentFile(), "images");
         server.createContext("/", this::handle);
         server.start();
     }
@@ -48,18 +51,25 @@ public class CatalogueServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] body = null;
-        try {
-            JSONObject answer = answer(path, params(exchange.getRequestURI().getRawQuery()));
-            if (answer != null) {
-                body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        String type = "application/json; charset=utf-8";
+        File image = new File(images, path.replaceFirst("^/images/", ""));
+        if (path.startsWith("/images/")) {
+            body = image.isFile() ? Files.readAllBytes(image.toPath()) : null;
+            type = "image/png";
+        } else {
+            try {
+                JSONObject answer = answer(path, params(exchange.getRequestURI().getRawQuery()));
+                if (answer != null) {
+                    body = answer.toString().getBytes(StandardCharsets.UTF_8);
+                }
+            } catch (JSONException e) {
+                throw new IOException(e);
             }
-        } catch (JSONException e) {
-            throw new IOException(e);
         }
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);
         } else {
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

@@ -1,7 +1,8 @@
 // The start command's host (see README): starts the catalogue stand-in server, points the app at
 // it, launches the launcher activity under Robolectric as a phone would, follows the screens the
 // app opens, prints the one showing with its texts and saves a screenshot. -Dlauncher=player picks
-// the local player's launcher, with -Dvideos=<folder> giving MediaStore a row per file there.
+// the local player's launcher, with -Dvideos=<folder> giving MediaStore a row per file there;
+// -Dsignedin=true starts the catalogue as a user who signed in on an earlier start.
 package standin;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.graphics.Canvas;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.elnedex.Hdmovielivestream.bhurlokaya_MyApplication;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.ApiConstants;
 
 import org.junit.Test;
@@ -37,6 +39,9 @@ public class Start {
         ApiConstants.decryptedConfig = "{\"base_url\": \"" + server.baseUrl + "\"}";
         ApiConstants.applyConfig();
         boolean player = "player".equals(System.getProperty("launcher"));
+        if (Boolean.getBoolean("signedin")) {
+            bhurlokaya_MyApplication.getInstance().setLoggedIn(true);
+        }
         if (player) {
             addVideos(System.getProperty("videos"));
         }

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.ApiConstants;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.AppFlags;
@@ -17,6 +20,7 @@ import com.elnedex.Hdmovielivestream.bhurlokaya_example.fragments.RowFragment;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import standin.Host;
@@ -73,6 +77,12 @@ public class CategoryTest extends CatalogueTest {
         RecyclerView movies = loaded(show(new RowFragment()).<RecyclerView>findViewById(R.id.vertical_courses_list));
         assertEquals(Arrays.asList("Mountain Chase", "Harbour Heist", "Desert Run", "Office Birthday", "City News 24"),
                 names(movies));
+        final ImageView picture = movies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image);
+        Host.runUntil(() -> {
+            Host.pass(Duration.ofMillis(100));
+            return picture.getDrawable() != null;
+        });
+        assertEquals(Color.rgb(230, 110, 30), ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0));
         tap(movies, 3);
         assertEquals("201", Host.nextStarted().getStringExtra("Id"));
 
