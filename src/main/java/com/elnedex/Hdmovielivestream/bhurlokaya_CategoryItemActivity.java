@@ -42,10 +42,10 @@ public class bhurlokaya_CategoryItemActivity extends AppCompatActivity {
 
 
     AdView adView;
-    public static com.facebook.ads.h interstitialAd;
+    public com.facebook.ads.h interstitialAd;
 
-    public static RelativeLayout adContainer;
-    public static RelativeLayout interstitialContainer;
+    public RelativeLayout adContainer;
+    public RelativeLayout interstitialContainer;
 
     /**
      * Banner fallback chain: AdMob first, then Facebook only if AdMob fails, then StartApp only if
@@ -267,9 +267,8 @@ public class bhurlokaya_CategoryItemActivity extends AppCompatActivity {
 
     private void setupAdapter() {
         GridLayoutManager mLayoutManger;
-        // The wrapper gets its own fixed 3-column manager, separate from the number_of_column grid
-        // on the RecyclerView.
-        mLayoutManger = new GridLayoutManager(this, 3);
+        // The wrapper sets its ad rows' span on the number_of_column grid on the RecyclerView.
+        mLayoutManger = (GridLayoutManager) recyclerView.getLayoutManager();
         adapter = new CategoryItemAdapter(this, items);
         // Wrap the adapter to insert native ads every 9 items
         RecyclerView.Adapter mWrappedAdapter = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create

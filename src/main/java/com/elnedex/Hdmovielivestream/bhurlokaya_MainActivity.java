@@ -46,13 +46,9 @@ public class bhurlokaya_MainActivity extends AppCompatActivity {
     /////////////////////////////////// admob////////////////////////////////////////////
 
     AdView admobBanner;
-    /**
-     * These are static, so they hold the views of the most recently created instance and outlive
-     * that activity.
-     */
-    public static com.facebook.ads.AdView facebookBanner;
-    public static RelativeLayout admobContainer;
-    public static RelativeLayout facebookContainer;
+    public com.facebook.ads.AdView facebookBanner;
+    public RelativeLayout admobContainer;
+    public RelativeLayout facebookContainer;
 
     boolean adsLoaded = false;
 

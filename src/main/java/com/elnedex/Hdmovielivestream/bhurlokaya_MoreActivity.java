@@ -48,12 +48,9 @@ public class bhurlokaya_MoreActivity extends AppCompatActivity {
 
     AdView admobBanner;
 
-    /**
-     * These are static, so they keep the views of the latest instance beyond its lifetime.
-     */
-    public static com.facebook.ads.AdView facebookBanner;
-    public static RelativeLayout admobContainer;
-    public static RelativeLayout facebookContainer;
+    public com.facebook.ads.AdView facebookBanner;
+    public RelativeLayout admobContainer;
+    public RelativeLayout facebookContainer;
 
 
     /**
@@ -203,9 +200,8 @@ public class bhurlokaya_MoreActivity extends AppCompatActivity {
     }
 
     private void setupAdapter() {
-        // The sectioned adapter gets its own fixed three-column manager, independent of the
-        // resource column count used in onCreate.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
+        // The sectioned adapter sets its ad rows' span on the grid set on the list in onCreate.
+        GridLayoutManager mLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         adapter = new CategoryItemAdapter(this, items);
 
         SectionedRecyclerViewAdapter sectionedAdapter = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder

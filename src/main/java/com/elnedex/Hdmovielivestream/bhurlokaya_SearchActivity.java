@@ -1,5 +1,6 @@
 package com.elnedex.Hdmovielivestream;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -40,9 +41,9 @@ import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
 public class bhurlokaya_SearchActivity extends AppCompatActivity {
 
 
-    public static RelativeLayout fbAdLayout;
-    public static h fbBanner;
-    public static RelativeLayout adContainer;
+    public RelativeLayout fbAdLayout;
+    public h fbBanner;
+    public RelativeLayout adContainer;
     AdView adView;
 
 
@@ -152,7 +153,7 @@ public class bhurlokaya_SearchActivity extends AppCompatActivity {
         }
 
         // The key must match the extra set by the caller; the value is appended to the search URL
-        // as is.
+        // encoded.
         searchQuery = getIntent().getStringExtra("search");
         // Results are appended to this list, which is created once per activity instance.
         items = new ArrayList<>();
@@ -168,7 +169,7 @@ public class bhurlokaya_SearchActivity extends AppCompatActivity {
         // With no connection no search runs, so the grid never gets an adapter; ads still load
         // below.
         if (NetworkUtil.isNetworkConnected(this))
-            new SearchTask().execute(ApiConstants.SEARCH_URL + searchQuery);
+            new SearchTask().execute(ApiConstants.SEARCH_URL + Uri.encode(searchQuery));
 
         loadAds();
     }
@@ -190,9 +191,7 @@ public class bhurlokaya_SearchActivity extends AppCompatActivity {
     }
 
     private void setupAdapter() {
-        int numberOfColumns = 3;
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(
-                bhurlokaya_SearchActivity.this, numberOfColumns);
+        GridLayoutManager gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         adapter = new CategoryItemAdapter(bhurlokaya_SearchActivity.this, items);
 
         // wraps the list adapter so that native ads are mixed into the grid

@@ -60,7 +60,7 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
     LinearLayout mayYouLayout;
     VideoDetails currentChannel;
     bhurlokaya_MyApplication app;
-    public static h nativeBannerAd, fallbackBannerAd;
+    public h nativeBannerAd, fallbackBannerAd;
     public static ArrayList<VideoDetails> relatedChannels;
     ArrayList<VideoDetails> channelList;
     String channelId;
@@ -73,7 +73,7 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
 
     FavoritesStore favouriteDb;
     AdView adView;
-    public static RelativeLayout adContainer,bannerContainer;
+    public RelativeLayout adContainer,bannerContainer;
 
     public void setupBannerAd() {
         bannerContainer = findViewById(R.id.fbads);
@@ -276,7 +276,7 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
                     favouriteButton.setImageResource(R.drawable.btn_favourite);
                     Toast.makeText(getApplicationContext(), getString(R.string.favourite_remove), Toast.LENGTH_SHORT).show();
 
-                } else {
+                } else if (currentChannel != null) {
 
                     // Prepare data for insertion
                     values.put("id", channelId);
@@ -301,6 +301,7 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (currentChannel == null) return;
                 if (AdConfig.maxAdAttempts == 3){
                     loadRewardedAd();
                 }
@@ -360,6 +361,7 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
 
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
+                loadingDialog.dismiss();
                 openPlayer();
             }
 
@@ -546,7 +548,11 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                showChannelDetails();
+                if (channelList.isEmpty()) {
+                    showToast(getString(R.string.nodata));
+                } else {
+                    showChannelDetails();
+                }
             }
         }
     }

@@ -75,7 +75,7 @@ public class CategoryTest extends CatalogueTest {
     @Test
     public void allMoviesAndLatestShowTheirGridsWithoutUpdateEntries() throws Exception {
         RecyclerView movies = loaded(show(new RowFragment()).<RecyclerView>findViewById(R.id.vertical_courses_list));
-        assertEquals(Arrays.asList("Mountain Chase", "Harbour Heist", "Desert Run", "Office Birthday", "City News 24"),
+        assertEquals(Arrays.asList("Mountain Chase", "Harbour Heist", "Desert Run", "Office Birthday", "City R&B 24"),
                 names(movies));
         final ImageView picture = movies.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_image);
         Host.runUntil(() -> {
@@ -87,7 +87,7 @@ public class CategoryTest extends CatalogueTest {
         assertEquals("201", Host.nextStarted().getStringExtra("Id"));
 
         RecyclerView latest = loaded(show(new CourseListFragment()).<RecyclerView>findViewById(R.id.vertical_courses_list));
-        assertEquals(Arrays.asList("Mountain Chase", "Harbour Heist", "Office Birthday", "City News 24"), names(latest));
+        assertEquals(Arrays.asList("Mountain Chase", "Harbour Heist", "Office Birthday", "City R&B 24"), names(latest));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.elnedex.Hdmovielivestream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,16 @@ public class DetailsTest extends CatalogueTest {
         bhurlokaya_SingleChannelActivity details = open("301");
         assertFalse(page(details).contains("City News"));
         assertEquals(View.GONE, details.findViewById(R.id.lyt_may_you).getVisibility());
+    }
+
+    @Test
+    public void aVideoTheServerDoesNotKnowSaysThereIsNoDataAndItsButtonsDoNothing() throws Exception {
+        bhurlokaya_SingleChannelActivity details = Host.start(intent(bhurlokaya_SingleChannelActivity.class).putExtra("Id", "999"));
+        Host.runUntil(() -> "No data found".equals(ShadowToast.getTextOfLatestToast()));
+        details.findViewById(R.id.img_play).performClick();
+        assertNull(Host.nextStarted());
+        details.findViewById(R.id.image_favourite).performClick();
+        assertEquals(R.drawable.btn_favourite, heart(details));
     }
 
     @Test

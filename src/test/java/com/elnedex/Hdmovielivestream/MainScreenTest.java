@@ -85,5 +85,9 @@ public class MainScreenTest extends CatalogueTest {
         Intent details = Host.nextStarted();
         assertEquals(bhurlokaya_SingleChannelActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("103", details.getStringExtra("Id"));
+
+        results = Host.start(intent(bhurlokaya_SearchActivity.class).putExtra("search", "r&b"));
+        assertEquals(Arrays.asList("City R&B 24"),
+                names(loaded(results.<RecyclerView>findViewById(R.id.vertical_courses_list))));
     }
 }

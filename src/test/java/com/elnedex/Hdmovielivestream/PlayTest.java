@@ -1,6 +1,7 @@
 package com.elnedex.Hdmovielivestream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +62,7 @@ public class PlayTest extends CatalogueTest {
         details.findViewById(R.id.img_play).performClick();
         assertNull(Host.nextStarted());
         Host.runUntil(() -> true);
-        assertTrue(details.loadingDialog.isAdded());
+        assertFalse(details.loadingDialog.isAdded());
         assertEquals(bhurlokaya_YtPlayActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         assertEquals(3, AdConfig.maxAdAttempts);
     }

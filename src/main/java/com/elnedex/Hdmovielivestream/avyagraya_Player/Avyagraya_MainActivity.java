@@ -42,12 +42,8 @@ public class Avyagraya_MainActivity extends AppCompatActivity {
     int selectedMediaType;
 
 
-    /**
-     * These are static, so the latest fallback banners outlive this activity instance. Each load
-     * overwrites the previous reference.
-     */
-    public static h fbBannerAd, fbFallbackBannerAd;
-    public static RelativeLayout admobContainer, admobFallbackContainer;
+    public h fbBannerAd, fbFallbackBannerAd;
+    public RelativeLayout admobContainer, admobFallbackContainer;
 
 
     AdView adView;

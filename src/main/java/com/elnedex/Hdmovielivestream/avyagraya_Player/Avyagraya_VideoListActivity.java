@@ -56,9 +56,9 @@ public class Avyagraya_VideoListActivity extends AppCompatActivity {
     int selectedPosition;
     String position2;
     int snowDensity;
-    public static RelativeLayout adsContainer;
-    public static RelativeLayout fbAdsContainer;
-    public static h facebookBanner;
+    public RelativeLayout adsContainer;
+    public RelativeLayout fbAdsContainer;
+    public h facebookBanner;
     AdView adView;
     List<HashMap<String, Object>> menuItems = new ArrayList<>();
     String folderPath = null;

@@ -82,9 +82,8 @@ public class CourseListFragment extends Fragment {
 
     private void setupAdapter() {
 
-        // This manager is only passed to the wrapper builder; courseRecycler keeps its
-        // numberOfColumns grid.
-        GridLayoutManager gridManager = new GridLayoutManager(getContext(), 3);
+        // The wrapper builder sets its ad rows' span on courseRecycler's numberOfColumns grid.
+        GridLayoutManager gridManager = (GridLayoutManager) courseRecycler.getLayoutManager();
 
         adapter = new CategoryItemAdapter(getActivity(), courses);
         SectionedRecyclerViewAdapter adapterWrapper = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(AdConfig.fbNativePlacement, adapter)
@@ -119,6 +118,7 @@ public class CourseListFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
+            if (!isAdded()) return;
             parseResponse(s);
         }
 

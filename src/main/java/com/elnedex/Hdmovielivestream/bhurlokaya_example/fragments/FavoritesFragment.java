@@ -60,7 +60,7 @@ private ProgressBar progressBar;
  * uses the inner adapter, so only real favorites count and inserted ad rows do not.
  */
 private void setupRecycler(){
-    GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+    GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
 
     adapter = new CategoryItemAdapter(getActivity(), items);
     SectionedRecyclerViewAdapter wrappedAdapter = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(AdConfig.fbNativePlacement, adapter)

@@ -72,15 +72,11 @@ public class HomeFragment extends Fragment {
      */
     static ArrayList<SliderItem> sliderItems;
     private FragmentManager fragmentManager;
-    /**
-     * These are public static, so the value from the most recently created view wins across
-     * instances.
-     */
-    public static h facebookBanner;
-    public static RelativeLayout facebookBannerContainer;
+    public h facebookBanner;
+    public RelativeLayout facebookBannerContainer;
     RelativeLayout nativeAdContainer;
     AdView adMobBanner;
-    public static RelativeLayout adMobContainer;
+    public RelativeLayout adMobContainer;
     RelativeLayout startAppContainer;
 
     public HomeFragment() {
@@ -341,6 +337,7 @@ public class HomeFragment extends Fragment {
 
         @Override
         protected void onPostExecute(String s) {
+            if (!isAdded()) return;
             parseResponse(s);
         }
 

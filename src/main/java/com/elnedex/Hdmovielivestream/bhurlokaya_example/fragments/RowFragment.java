@@ -83,7 +83,7 @@ private ProgressBar progressBar;
  * videos, not any inserted ad rows.
  */
 private void setupRecycler(){
-    GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
+    GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
 
     adapter = new CategoryItemAdapter(getActivity(), items);
     SectionedRecyclerViewAdapter wrappedAdapter = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(AdConfig.fbNativePlacement, adapter)
