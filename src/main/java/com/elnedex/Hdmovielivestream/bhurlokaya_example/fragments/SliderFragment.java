@@ -18,6 +18,8 @@ import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.ApiConst
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.model.SliderItem;
 import com.squareup.picasso.Picasso;
 
+import java.util.ArrayList;
+
 /**
  * HomeFragment's slider entries as swipeable pages; a page plays its video.
  */
@@ -28,10 +30,12 @@ public class SliderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.bhurlokaya_fragment_slider, container, false);
         ViewPager pager = view.findViewById(R.id.slider_pager);
+        // The entries loaded for this slider; a later HomeFragment puts a new list in the field.
+        final ArrayList<SliderItem> sliderItems = HomeFragment.sliderItems;
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {
-                return HomeFragment.sliderItems.size();
+                return sliderItems.size();
             }
 
             @Override
@@ -41,7 +45,7 @@ public class SliderFragment extends Fragment {
 
             @Override
             public Object instantiateItem(ViewGroup pagerView, int position) {
-                final SliderItem item = HomeFragment.sliderItems.get(position);
+                final SliderItem item = sliderItems.get(position);
                 View page = LayoutInflater.from(getActivity()).inflate(R.layout.bhurlokaya_item_slider, pagerView, false);
                 ((TextView) page.findViewById(R.id.slider_title)).setText(item.getTitle());
                 Picasso.with(getActivity()).load(ApiConstants.IMAGE_BASE_URL + item.getImageUrl())
