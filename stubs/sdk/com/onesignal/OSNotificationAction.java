@@ -1,8 +1,8 @@
-// Stand-in for OneSignal's OSNotificationAction (not served here): a is the action's type.
+// Stand-in for OneSignal's OSNotificationAction (not served here).
 package com.onesignal;
 
 public class OSNotificationAction {
-    public ActionType a;
+    public ActionType type;
 
     public enum ActionType {
         Opened, ActionTaken

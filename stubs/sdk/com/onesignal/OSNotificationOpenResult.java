@@ -1,8 +1,7 @@
-// Stand-in for OneSignal's OSNotificationOpenResult (not served here): a is the notification, b
-// the action taken on it.
+// Stand-in for OneSignal's OSNotificationOpenResult (not served here).
 package com.onesignal;
 
 public class OSNotificationOpenResult {
-    public OSNotification a;
-    public OSNotificationAction b;
+    public OSNotification notification;
+    public OSNotificationAction action;
 }

@@ -1,5 +1,5 @@
-// Stand-in for the OneSignal push SDK (not served here; no push service exists here): b(context)
-// starts the builder, a() ends it and registers the notification-opened handler.
+// Stand-in for the OneSignal push SDK (not served here; no push service exists here): startInit
+// starts the builder, init() ends it and registers the notification-opened handler.
 package com.onesignal;
 
 import android.content.Context;
@@ -11,7 +11,7 @@ public class OneSignal {
         void notificationOpened(OSNotificationOpenResult result);
     }
 
-    public static Builder b(Context context) {
+    public static Builder startInit(Context context) {
         return new Builder();
     }
 
@@ -23,11 +23,11 @@ public class OneSignal {
             return this;
         }
 
-        public Builder a(boolean setting) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean set) {
             return this;
         }
 
-        public void a() {
+        public void init() {
             notificationOpenedHandler = handler;
         }
     }

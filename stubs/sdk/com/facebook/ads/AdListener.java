@@ -1,13 +1,12 @@
-// Stand-in for Facebook Audience Network's AdListener (the SDK does not run here): a(ad) loaded,
-// onError(ad, error) failed, b(ad) clicked, c(ad) impression.
+// Stand-in for Facebook Audience Network's AdListener (the SDK does not run here).
 package com.facebook.ads;
 
 public interface AdListener {
-    void a(Ad ad);
-
     void onError(Ad ad, AdError error);
 
-    void b(Ad ad);
+    void onAdLoaded(Ad ad);
 
-    void c(Ad ad);
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
 }

@@ -29,8 +29,7 @@ public class VideoPlay extends AppCompatActivity {
         imageUrl = getIntent().getStringExtra("Image");
 
         player = (JzvdStd) findViewById(R.id.videoplayer);
-        // 2 = full-screen window mode
-        player.setUp(videoUrl, title, 2);
+        player.setUp(videoUrl, title, Jzvd.SCREEN_WINDOW_FULLSCREEN);
         player.thumbImageView.setImageURI(Uri.parse(imageUrl));
         player.startButton.performClick();
     }
@@ -47,7 +46,7 @@ public class VideoPlay extends AppCompatActivity {
         super.onPause();
         // Pausing only acts when this check passes; otherwise the player is left as it is.
         if (player.isCurrentPlay()) {
-            player.setState(5);
+            player.setState(Jzvd.CURRENT_STATE_PAUSE);
             JZMediaManager.pause();
         }
     }

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.h;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -32,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
+import me.timos.thuanle.fbnativeadadapter.FBNativeAdAdapter;
 
 /**
  * Shows one category's videos in a grid fetched from the network, with a banner and an
@@ -42,7 +41,7 @@ public class bhurlokaya_CategoryItemActivity extends AppCompatActivity {
 
 
     AdView adView;
-    public com.facebook.ads.h interstitialAd;
+    public com.facebook.ads.AdView interstitialAd;
 
     public RelativeLayout adContainer;
     public RelativeLayout interstitialContainer;
@@ -67,17 +66,17 @@ public class bhurlokaya_CategoryItemActivity extends AppCompatActivity {
             public void onAdFailedToLoad(int i) {
                 // Fall back to a Facebook banner, then to a StartApp banner
                 interstitialContainer = (RelativeLayout) findViewById(R.id.fbads);
-                interstitialAd = new com.facebook.ads.h(getApplicationContext(), AdConfig.fbBannerPlacement, com.facebook.ads.g.a);
+                interstitialAd = new com.facebook.ads.AdView(getApplicationContext(), AdConfig.fbBannerPlacement, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 interstitialContainer.addView(interstitialAd);
-                interstitialAd.a();
-                interstitialAd.setAdListener(new com.facebook.ads.e() {
+                interstitialAd.loadAd();
+                interstitialAd.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
-                    public void a(com.facebook.ads.b_2 ad) {
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void a(com.facebook.ads.b_2 ad, com.facebook.ads.d adError) {
+                    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                         // Adds the StartApp banner alongside the views already placed in the
                         // container.
                         RelativeLayout fbads = (RelativeLayout) findViewById(R.id.fbads);
@@ -90,12 +89,12 @@ public class bhurlokaya_CategoryItemActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(com.facebook.ads.b_2 ad) {
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void c(com.facebook.ads.b_2 ad) {
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                     }
                 });
@@ -271,8 +270,8 @@ public class bhurlokaya_CategoryItemActivity extends AppCompatActivity {
         mLayoutManger = (GridLayoutManager) recyclerView.getLayoutManager();
         adapter = new CategoryItemAdapter(this, items);
         // Wrap the adapter to insert native ads every 9 items
-        RecyclerView.Adapter mWrappedAdapter = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create
-                (AdConfig.fbNativePlacement, adapter).itemInterval(9).layoutManager(mLayoutManger).build();
+        RecyclerView.Adapter mWrappedAdapter = FBNativeAdAdapter.Builder.with
+                (AdConfig.fbNativePlacement, adapter).adItemInterval(9).enableSpanRow(mLayoutManger).build();
         recyclerView.setAdapter(mWrappedAdapter);
         // Checks the unwrapped adapter, so inserted ad slots never count as content.
         if (adapter.getItemCount() == 0) {

@@ -97,14 +97,14 @@ public class bhurlokaya_MainActivity extends AppCompatActivity {
                 // to the container.
                 facebookContainer = findViewById(R.id.fbads);
                 facebookBanner = new com.facebook.ads.AdView(getApplicationContext(), AdConfig.fbBannerPlacement,
-                        com.facebook.ads.AdSize.a);
+                        com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 facebookContainer.addView(facebookBanner);
-                facebookBanner.a();
+                facebookBanner.loadAd();
 
 
                 facebookBanner.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
-                    public void a(com.facebook.ads.Ad ad) {
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
                     }
 
                     // Facebook banner failed as well: fall back to a StartApp banner
@@ -123,11 +123,11 @@ public class bhurlokaya_MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(com.facebook.ads.Ad ad) {
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
                     }
 
                     @Override
-                    public void c(com.facebook.ads.Ad ad) {
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
                     }
                 });
             }

@@ -26,7 +26,7 @@ import com.startapp.android.publish.ads.banner.Banner;
 
 import java.util.ArrayList;
 
-import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
+import me.timos.thuanle.fbnativeadadapter.FBNativeAdAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -92,13 +92,13 @@ public class bhurlokaya_MoreActivity extends AppCompatActivity {
             public void onAdFailedToLoad(int i) {
                 facebookContainer = findViewById(R.id.fbads);
                 facebookBanner = new com.facebook.ads.AdView(getApplicationContext(), AdConfig.fbBannerPlacement,
-                        com.facebook.ads.AdSize.a);
+                        com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 facebookContainer.addView(facebookBanner);
-                facebookBanner.a();
+                facebookBanner.loadAd();
 
                 facebookBanner.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
-                    public void a(com.facebook.ads.Ad ad) {
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
                     }
 
@@ -115,11 +115,11 @@ public class bhurlokaya_MoreActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(com.facebook.ads.Ad ad) {
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
                     }
 
                     @Override
-                    public void c(com.facebook.ads.Ad ad) {
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
                     }
                 });
             }
@@ -200,18 +200,18 @@ public class bhurlokaya_MoreActivity extends AppCompatActivity {
     }
 
     private void setupAdapter() {
-        // The sectioned adapter sets its ad rows' span on the grid set on the list in onCreate.
+        // The ad adapter sets its ad rows' span on the grid set on the list in onCreate.
         GridLayoutManager mLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         adapter = new CategoryItemAdapter(this, items);
 
-        SectionedRecyclerViewAdapter sectionedAdapter = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder
-                .create(AdConfig.fbNativePlacement, adapter)
-                .itemInterval(9)
-                .layoutManager(mLayoutManager)
+        FBNativeAdAdapter adAdapter = FBNativeAdAdapter.Builder
+                .with(AdConfig.fbNativePlacement, adapter)
+                .adItemInterval(9)
+                .enableSpanRow(mLayoutManager)
                 .build();
 
 
-        recyclerView.setAdapter(sectionedAdapter);
+        recyclerView.setAdapter(adAdapter);
 
         // This counts only the filtered videos in the inner adapter, not the ad sections.
         if (adapter.getItemCount() == 0) {

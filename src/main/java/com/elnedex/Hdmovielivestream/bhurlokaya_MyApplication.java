@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.multidex.MultiDex;
 
-import com.facebook.j;
+import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.MobileAds;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.ApiConstants;
 import com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util.FontHelper;
@@ -44,12 +44,12 @@ public class bhurlokaya_MyApplication extends Application {
 
         //facebook startapp initialise
         StartAppSDK.init(getApplicationContext(), AdConfig.fbAppId, false);
-        j.a(AdConfig.fbTestDeviceId);
+        AdSettings.addTestDevice(AdConfig.fbTestDeviceId);
         MobileAds.initialize(getApplicationContext(), AdConfig.admobAppId);
-        OneSignal.b(this)
+        OneSignal.startInit(this)
                 .setNotificationOpenedHandler(new NotificationOpenHandler())
-                .a(true)
-                .a();
+                .unsubscribeWhenNotificationsAreDisabled(true)
+                .init();
 
     }
 
@@ -59,8 +59,8 @@ public class bhurlokaya_MyApplication extends Application {
         @Override
         public void notificationOpened(OSNotificationOpenResult result) {
             // Get custom datas from notification
-            OSNotificationAction.ActionType actionType = result.b.a;
-            JSONObject data = result.a.d.f;
+            OSNotificationAction.ActionType actionType = result.action.type;
+            JSONObject data = result.notification.payload.additionalData;
 
             if (data != null) {
                 String customKey = data.optString("customkey", null);

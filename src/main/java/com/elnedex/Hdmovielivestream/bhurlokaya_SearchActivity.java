@@ -13,11 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.d;
-import com.facebook.ads.e;
-import com.facebook.ads.g;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -36,13 +33,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
+import me.timos.thuanle.fbnativeadadapter.FBNativeAdAdapter;
 
 public class bhurlokaya_SearchActivity extends AppCompatActivity {
 
 
     public RelativeLayout fbAdLayout;
-    public h fbBanner;
+    public com.facebook.ads.AdView fbBanner;
     public RelativeLayout adContainer;
     AdView adView;
 
@@ -73,12 +70,12 @@ public class bhurlokaya_SearchActivity extends AppCompatActivity {
             public void onAdFailedToLoad(int errorCode) {
                 // The Facebook banner reuses the same container the AdMob view was added to.
                 fbAdLayout = findViewById(R.id.fbads);
-                fbBanner = new h(getApplicationContext(), AdConfig.fbBannerPlacement, g.a);
+                fbBanner = new com.facebook.ads.AdView(getApplicationContext(), AdConfig.fbBannerPlacement, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 fbAdLayout.addView(fbBanner);
-                fbBanner.a();
-                fbBanner.setAdListener(new e() {
+                fbBanner.loadAd();
+                fbBanner.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
-                    public void a(b_2 ad, d error) {
+                    public void onError(Ad ad, AdError error) {
 
 
                         // Last fallback, used only when the Facebook banner also fails, again in
@@ -94,17 +91,17 @@ public class bhurlokaya_SearchActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(b_2 ad) {
+                    public void onAdLoaded(Ad ad) {
 
                     }
 
                     @Override
-                    public void b(b_2 ad) {
+                    public void onAdClicked(Ad ad) {
 
                     }
 
                     @Override
-                    public void c(b_2 ad) {
+                    public void onLoggingImpression(Ad ad) {
 
                     }
                 });
@@ -195,8 +192,8 @@ public class bhurlokaya_SearchActivity extends AppCompatActivity {
         adapter = new CategoryItemAdapter(bhurlokaya_SearchActivity.this, items);
 
         // wraps the list adapter so that native ads are mixed into the grid
-        SectionedRecyclerViewAdapter adAdapter = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(
-                AdConfig.fbNativePlacement, adapter).itemInterval(9).layoutManager(gridLayoutManager).build();
+        FBNativeAdAdapter adAdapter = FBNativeAdAdapter.Builder.with(
+                AdConfig.fbNativePlacement, adapter).adItemInterval(9).enableSpanRow(gridLayoutManager).build();
 
 
         recyclerView.setAdapter(adAdapter);

@@ -20,13 +20,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.d;
-import com.facebook.ads.e;
-import com.facebook.ads.h;
-import com.facebook.ads.q;
-import com.facebook.ads.s;
-import com.facebook.ads.t;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -60,12 +58,12 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
     LinearLayout mayYouLayout;
     VideoDetails currentChannel;
     bhurlokaya_MyApplication app;
-    public h nativeBannerAd, fallbackBannerAd;
+    public com.facebook.ads.AdView nativeBannerAd, fallbackBannerAd;
     public static ArrayList<VideoDetails> relatedChannels;
     ArrayList<VideoDetails> channelList;
     String channelId;
     WebView detailsView;
-    com.roger.catloadinglibrary.a_2 loadingDialog;
+    com.roger.catloadinglibrary.CatLoadingView loadingDialog;
 
     private FragmentManager fragmentManager;
     RewardedVideoAd rewardedVideoAd;
@@ -86,14 +84,14 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
                 adContainer = findViewById(R.id.fbads);
-                fallbackBannerAd = new h(getApplicationContext(),
+                fallbackBannerAd = new com.facebook.ads.AdView(getApplicationContext(),
                         AdConfig.fbBannerPlacement,
-                        com.facebook.ads.g.a);
+                        com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 adContainer.addView(fallbackBannerAd);
-                fallbackBannerAd.a();
-                fallbackBannerAd.setAdListener(new e() {
+                fallbackBannerAd.loadAd();
+                fallbackBannerAd.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
-                    public void a(b_2 ad, d adError) {
+                    public void onError(Ad ad, AdError adError) {
                         RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.fbads);
                         Banner startAppBanner = new Banner(getApplicationContext());
                         RelativeLayout.LayoutParams bannerParameters =
@@ -103,17 +101,17 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(b_2 ad) {
+                    public void onAdLoaded(Ad ad) {
 
                     }
 
                     @Override
-                    public void b(b_2 ad) {
+                    public void onAdClicked(Ad ad) {
 
                     }
 
                     @Override
-                    public void c(b_2 ad) {
+                    public void onLoggingImpression(Ad ad) {
 
                     }
                 });
@@ -145,20 +143,20 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
     private void setupNativeAd() {
 
         final RelativeLayout nativeAdContainer = (RelativeLayout) findViewById(R.id.fbnative);
-        final q nativeAd = new q(getApplicationContext(),AdConfig.fbNativePlacement);
-        nativeAd.a(new s() {
+        final NativeAd nativeAd = new NativeAd(getApplicationContext(),AdConfig.fbNativePlacement);
+        nativeAd.setAdListener(new NativeAdListener() {
 
             @Override
-            public void a(b_2 ad, d adError) {
+            public void onError(Ad ad, AdError adError) {
                 RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.fbnative);
-                nativeBannerAd = new h(getApplicationContext(),
+                nativeBannerAd = new com.facebook.ads.AdView(getApplicationContext(),
                         AdConfig.fbBannerPlacement,
-                        com.facebook.ads.g.a);
+                        com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 adContainer.addView(nativeBannerAd);
-                nativeBannerAd.a();
-                nativeBannerAd.setAdListener(new e() {
+                nativeBannerAd.loadAd();
+                nativeBannerAd.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
-                    public void a(b_2 ad, d adError) {
+                    public void onError(Ad ad, AdError adError) {
                         RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.fbnative);
                         Banner startAppBanner = new Banner(getApplicationContext());
                         RelativeLayout.LayoutParams bannerParameters =
@@ -168,17 +166,17 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(b_2 ad) {
+                    public void onAdLoaded(Ad ad) {
 
                     }
 
                     @Override
-                    public void b(b_2 ad) {
+                    public void onAdClicked(Ad ad) {
 
                     }
 
                     @Override
-                    public void c(b_2 ad) {
+                    public void onLoggingImpression(Ad ad) {
 
                     }
                 });
@@ -186,32 +184,32 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
             }
 
             @Override
-            public void a(b_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 if (ad==nativeAd){
                     nativeAdContainer.setVisibility(View.VISIBLE);
-                    View adView = t.a(getApplicationContext(),nativeAd,t.a_2.HEIGHT_300);
+                    View adView = NativeAdView.render(getApplicationContext(),nativeAd,NativeAdView.Type.HEIGHT_300);
                     nativeAdContainer.removeAllViews();
                     nativeAdContainer.addView(adView);
                 }
             }
 
             @Override
-            public void b(b_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(b_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(b_2 ad) {
+            public void onMediaDownloaded(Ad ad) {
 
             }
         });
         // Request an ad
-        nativeAd.j();
+        nativeAd.loadAd();
     }
 
     @Override
@@ -219,7 +217,7 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.bhurlokaya_activity_channel_details);
-        loadingDialog = new com.roger.catloadinglibrary.a_2();
+        loadingDialog = new com.roger.catloadinglibrary.CatLoadingView();
         fragmentManager = getSupportFragmentManager();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);

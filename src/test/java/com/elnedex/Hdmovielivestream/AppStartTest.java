@@ -12,6 +12,7 @@ import android.graphics.Typeface;
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationAction;
 import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OSNotificationPayload;
 import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
@@ -55,11 +56,11 @@ public class AppStartTest extends CatalogueTest {
 
         assertNotNull(OneSignal.notificationOpenedHandler);
         OSNotificationOpenResult result = new OSNotificationOpenResult();
-        result.a = new OSNotification();
-        result.a.d = new OSNotification.Payload();
-        result.a.d.f = new JSONObject().put("customkey", "value");
-        result.b = new OSNotificationAction();
-        result.b.a = OSNotificationAction.ActionType.ActionTaken;
+        result.notification = new OSNotification();
+        result.notification.payload = new OSNotificationPayload();
+        result.notification.payload.additionalData = new JSONObject().put("customkey", "value");
+        result.action = new OSNotificationAction();
+        result.action.type = OSNotificationAction.ActionType.ActionTaken;
         OneSignal.notificationOpenedHandler.notificationOpened(result);
     }
 }

@@ -12,14 +12,11 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.d;
-import com.facebook.ads.e;
-import com.facebook.ads.g;
-import com.facebook.ads.h;
-import com.facebook.ads.q;
-import com.facebook.ads.s;
-import com.facebook.ads.t;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -42,7 +39,7 @@ public class Avyagraya_MainActivity extends AppCompatActivity {
     int selectedMediaType;
 
 
-    public h fbBannerAd, fbFallbackBannerAd;
+    public com.facebook.ads.AdView fbBannerAd, fbFallbackBannerAd;
     public RelativeLayout admobContainer, admobFallbackContainer;
 
 
@@ -93,16 +90,16 @@ public class Avyagraya_MainActivity extends AppCompatActivity {
                 // AdMob failed: fall back to a Facebook banner in the same container
                 admobFallbackContainer=findViewById(R.id.admobViewContainer);
 
-                fbFallbackBannerAd = new h(getApplicationContext(), AdConfig.fbBannerPlacement, g.a);
+                fbFallbackBannerAd = new com.facebook.ads.AdView(getApplicationContext(), AdConfig.fbBannerPlacement, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 admobFallbackContainer.addView(fbFallbackBannerAd);
 
                 //loading the ad
-                fbFallbackBannerAd.a();
-                fbFallbackBannerAd.setAdListener(new e() {
+                fbFallbackBannerAd.loadAd();
+                fbFallbackBannerAd.setAdListener(new com.facebook.ads.AdListener() {
                     // Last stage puts a StartApp Banner in the same container, sized to its
                     // content and centred horizontally.
                     @Override
-                    public void a(b_2 ad, d error) {
+                    public void onError(Ad ad, AdError error) {
                         RelativeLayout fbcontainer = findViewById(R.id.admobViewContainer);
                         Banner myIconAd3 = new Banner(getApplicationContext());
                         RelativeLayout.LayoutParams iconParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -111,17 +108,17 @@ public class Avyagraya_MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(b_2 ad) {
+                    public void onAdLoaded(Ad ad) {
 
                     }
 
                     @Override
-                    public void b(b_2 ad) {
+                    public void onAdClicked(Ad ad) {
 
                     }
 
                     @Override
-                    public void c(b_2 ad) {
+                    public void onLoggingImpression(Ad ad) {
 
                     }
                 });
@@ -141,22 +138,22 @@ public class Avyagraya_MainActivity extends AppCompatActivity {
      */
     private void loadFacebookBanner() {
         final RelativeLayout nativeContainer = findViewById(R.id.fbnative);
-        final q nativeAd;
-        nativeAd = new q(getApplicationContext(), AdConfig.fbNativePlacement);
-        nativeAd.a(new s() {
+        final NativeAd nativeAd;
+        nativeAd = new NativeAd(getApplicationContext(), AdConfig.fbNativePlacement);
+        nativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(b_2 ad, d error) {
+            public void onError(Ad ad, AdError error) {
                 // native ad failed: fall back to a Facebook banner
                 RelativeLayout fbcontainer = findViewById(R.id.fbnative);
 
-                fbBannerAd = new h(getApplicationContext(), AdConfig.fbBannerPlacement, g.a);
+                fbBannerAd = new com.facebook.ads.AdView(getApplicationContext(), AdConfig.fbBannerPlacement, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 fbcontainer.addView(fbBannerAd);
 
                 //loading the ad
-                fbBannerAd.a();
-                fbBannerAd.setAdListener(new e() {
+                fbBannerAd.loadAd();
+                fbBannerAd.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
-                    public void a(b_2 ad, d error) {
+                    public void onError(Ad ad, AdError error) {
                         RelativeLayout fbcontainer = findViewById(R.id.fbnative);
                         Banner myIconAd3 = new Banner(getApplicationContext());
                         RelativeLayout.LayoutParams iconParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -165,51 +162,51 @@ public class Avyagraya_MainActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a(b_2 ad) {
+                    public void onAdLoaded(Ad ad) {
 
                     }
 
                     @Override
-                    public void b(b_2 ad) {
+                    public void onAdClicked(Ad ad) {
 
                     }
 
                     @Override
-                    public void c(b_2 ad) {
+                    public void onLoggingImpression(Ad ad) {
 
                     }
                 });
             }
 
             @Override
-            public void a(b_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 // Callbacks for any other ad object are ignored. Only this path clears the
                 // container, replacing all its children with the rendered 300-height view.
                 if (ad == nativeAd) {
                     nativeContainer.setVisibility(View.VISIBLE);
                     View context;
-                    context = t.a(getApplicationContext(), nativeAd, t.a_2.HEIGHT_300);
+                    context = NativeAdView.render(getApplicationContext(), nativeAd, NativeAdView.Type.HEIGHT_300);
                     nativeContainer.removeAllViews();
                     nativeContainer.addView(context);
                 }
             }
 
             @Override
-            public void b(b_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(b_2 ad) {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void d(b_2 ad) {
+            public void onMediaDownloaded(Ad ad) {
 
             }
         });
-        nativeAd.j();
+        nativeAd.loadAd();
     }
 
     /**

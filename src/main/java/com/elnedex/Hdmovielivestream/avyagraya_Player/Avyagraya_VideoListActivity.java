@@ -23,9 +23,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.d;
-import com.facebook.ads.e;
-import com.facebook.ads.h;
+import com.facebook.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -58,7 +56,7 @@ public class Avyagraya_VideoListActivity extends AppCompatActivity {
     int snowDensity;
     public RelativeLayout adsContainer;
     public RelativeLayout fbAdsContainer;
-    public h facebookBanner;
+    public com.facebook.ads.AdView facebookBanner;
     AdView adView;
     List<HashMap<String, Object>> menuItems = new ArrayList<>();
     String folderPath = null;
@@ -95,17 +93,17 @@ public class Avyagraya_VideoListActivity extends AppCompatActivity {
             public void onAdFailedToLoad(int errorCode) {
                 // Runs only after the first banner failed to load.
                 fbAdsContainer = (RelativeLayout) findViewById(R.id.fbadsview);
-                facebookBanner = new h(getApplicationContext(),
-                        AdConfig.fbBannerPlacement, com.facebook.ads.g.a);
+                facebookBanner = new com.facebook.ads.AdView(getApplicationContext(),
+                        AdConfig.fbBannerPlacement, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 fbAdsContainer.addView(facebookBanner);
-                facebookBanner.a();
-                facebookBanner.setAdListener(new e() {
+                facebookBanner.loadAd();
+                facebookBanner.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
-                    public void a(com.facebook.ads.b_2 ad) {
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
                     }
 
                     @Override
-                    public void a(com.facebook.ads.b_2 ad, d adError) {
+                    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                         // Runs only when the second banner also failed, and adds the last fallback
                         // banner.
                         RelativeLayout adsContainer1 = (RelativeLayout) findViewById(R.id.fbadsview);
@@ -118,11 +116,11 @@ public class Avyagraya_VideoListActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(com.facebook.ads.b_2 ad) {
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
                     }
 
                     @Override
-                    public void c(com.facebook.ads.b_2 ad) {
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
                     }
                 });
             }

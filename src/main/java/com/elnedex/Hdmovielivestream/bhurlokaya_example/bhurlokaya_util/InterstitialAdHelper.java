@@ -2,8 +2,7 @@ package com.elnedex.Hdmovielivestream.bhurlokaya_example.bhurlokaya_util;
 
 import android.content.Context;
 
-import com.facebook.ads.l;
-import com.facebook.ads.n;
+import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -50,43 +49,43 @@ public class InterstitialAdHelper {
                 @Override
                 public void onAdFailedToLoad(int i) {
                  // This fallback runs only when the AdMob request fails.
-                 final l fbAd = new l(context, AdConfig.fbInterstitialPlacement);
+                 final com.facebook.ads.InterstitialAd fbAd = new com.facebook.ads.InterstitialAd(context, AdConfig.fbInterstitialPlacement);
 
-                    fbAd.a(new n() {
+                    fbAd.setAdListener(new InterstitialAdListener() {
                         @Override
-                        public void a(com.facebook.ads.b_2 ad) {
-                            fbAd.b();
+                        public void onAdLoaded(com.facebook.ads.Ad ad) {
+                            fbAd.show();
 
                         }
 
                         @Override
-                        public void a(com.facebook.ads.b_2 ad, com.facebook.ads.d adError) {
+                        public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                             StartAppAd.showAd(context);
                         }
 
                         @Override
-                        public void b(com.facebook.ads.b_2 ad) {
+                        public void onAdClicked(com.facebook.ads.Ad ad) {
 
                         }
 
                         @Override
-                        public void c(com.facebook.ads.b_2 ad) {
+                        public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                         }
 
                         @Override
-                        public void d(com.facebook.ads.b_2 ad) {
+                        public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
                         }
 
                         @Override
-                        public void e(com.facebook.ads.b_2 ad) {
+                        public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
                         }
                     });
                     // This starts the fallback load. The callbacks above must be registered before
                     // this call.
-                    fbAd.a();
+                    fbAd.loadAd();
 
                 }
             });

@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
+import me.timos.thuanle.fbnativeadadapter.FBNativeAdAdapter;
 
 /**
  * Grid of videos from one endpoint. Here the data key holds an array directly.
@@ -86,9 +86,9 @@ public class CourseListFragment extends Fragment {
         GridLayoutManager gridManager = (GridLayoutManager) courseRecycler.getLayoutManager();
 
         adapter = new CategoryItemAdapter(getActivity(), courses);
-        SectionedRecyclerViewAdapter adapterWrapper = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(AdConfig.fbNativePlacement, adapter)
-                .itemInterval(9)
-                .layoutManager(gridManager)
+        FBNativeAdAdapter adapterWrapper = FBNativeAdAdapter.Builder.with(AdConfig.fbNativePlacement, adapter)
+                .adItemInterval(9)
+                .enableSpanRow(gridManager)
                 .build();
         courseRecycler.setAdapter(adapterWrapper);
 

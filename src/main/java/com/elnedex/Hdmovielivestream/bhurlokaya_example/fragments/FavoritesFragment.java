@@ -20,7 +20,7 @@ import com.elnedex.Hdmovielivestream.bhurlokaya_example.model.VideoDetails;
 
 import java.util.ArrayList;
 
-import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
+import me.timos.thuanle.fbnativeadadapter.FBNativeAdAdapter;
 
 /**
  * This Fragment fetches the favorite
@@ -63,9 +63,9 @@ private void setupRecycler(){
     GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
 
     adapter = new CategoryItemAdapter(getActivity(), items);
-    SectionedRecyclerViewAdapter wrappedAdapter = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(AdConfig.fbNativePlacement, adapter)
-            .itemInterval(9)
-            .layoutManager(layoutManager)
+    FBNativeAdAdapter wrappedAdapter = FBNativeAdAdapter.Builder.with(AdConfig.fbNativePlacement, adapter)
+            .adItemInterval(9)
+            .enableSpanRow(layoutManager)
             .build();
 
     recyclerView.setAdapter(wrappedAdapter);

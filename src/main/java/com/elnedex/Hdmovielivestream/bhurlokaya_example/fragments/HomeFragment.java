@@ -18,14 +18,11 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
-import com.facebook.ads.b_2;
-import com.facebook.ads.d;
-import com.facebook.ads.e;
-import com.facebook.ads.g;
-import com.facebook.ads.h;
-import com.facebook.ads.q;
-import com.facebook.ads.s;
-import com.facebook.ads.t;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
+import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -48,7 +45,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
+import me.timos.thuanle.fbnativeadadapter.FBNativeAdAdapter;
 
 /**
  * Home screen. One JSON request fills the slider, the latest row and the featured row. An ad
@@ -72,7 +69,7 @@ public class HomeFragment extends Fragment {
      */
     static ArrayList<SliderItem> sliderItems;
     private FragmentManager fragmentManager;
-    public h facebookBanner;
+    public com.facebook.ads.AdView facebookBanner;
     public RelativeLayout facebookBannerContainer;
     RelativeLayout nativeAdContainer;
     AdView adMobBanner;
@@ -89,12 +86,12 @@ public class HomeFragment extends Fragment {
      * banner built in onAdFailedToLoad, then a StartApp banner.
      */
     private void loadAds() {
-        q nativeAd = new q(getContext(), AdConfig.fbNativePlacement);
+        NativeAd nativeAd = new NativeAd(getContext(), AdConfig.fbNativePlacement);
 
-        nativeAd.a(new s() {
+        nativeAd.setAdListener(new NativeAdListener() {
 
             @Override
-            public void a(b_2 ad, d error) {
+            public void onError(Ad ad, AdError error) {
                 // Native ad failed: fall back to an AdMob banner
                     adMobBanner = new AdView(getContext());
                     adMobBanner.setAdUnitId(AdConfig.admobBannerUnitId);
@@ -113,12 +110,12 @@ public class HomeFragment extends Fragment {
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
                             //Fb Ads Banner
-                            facebookBanner = new h(getContext(), AdConfig.fbBannerPlacement, g.a);
+                            facebookBanner = new com.facebook.ads.AdView(getContext(), AdConfig.fbBannerPlacement, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                             facebookBannerContainer.addView(facebookBanner);
-                            facebookBanner.a();
-                            facebookBanner.setAdListener(new e() {
+                            facebookBanner.loadAd();
+                            facebookBanner.setAdListener(new com.facebook.ads.AdListener() {
                                 @Override
-                                public void a(b_2 ad, d error) {
+                                public void onError(Ad ad, AdError error) {
                                     // Facebook banner failed: fall back to a StartApp banner
                                     Banner startAppBanner = new Banner(getContext());
 
@@ -132,17 +129,17 @@ public class HomeFragment extends Fragment {
                                 }
 
                                 @Override
-                                public void a(b_2 ad) {
+                                public void onAdLoaded(Ad ad) {
 
                                 }
 
                                 @Override
-                                public void b(b_2 ad) {
+                                public void onAdClicked(Ad ad) {
 
                                 }
 
                                 @Override
-                                public void c(b_2 ad) {
+                                public void onLoggingImpression(Ad ad) {
 
                                 }
                             });
@@ -165,7 +162,7 @@ public class HomeFragment extends Fragment {
             }
 
             @Override
-            public void a(b_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 // Callbacks for any other ad object are ignored; only the request made above fills
                 // the container.
                 if (ad != nativeAd) {
@@ -175,7 +172,7 @@ public class HomeFragment extends Fragment {
 
                 nativeAdContainer.setVisibility(View.VISIBLE);
 
-                View adView = t.a(getContext(), nativeAd, t.a_2.HEIGHT_300);
+                View adView = NativeAdView.render(getContext(), nativeAd, NativeAdView.Type.HEIGHT_300);
 
                 // Removing and add an Ad view into the ad container.
                 nativeAdContainer.removeAllViews();
@@ -183,23 +180,23 @@ public class HomeFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void c(b_2 ad) {
+            public void onLoggingImpression(Ad ad) {
             }
 
 
             @Override
-            public void d(b_2 ad) {
+            public void onMediaDownloaded(Ad ad) {
 
             }
         });
 
         // Initiate a request to load an ad.
-        nativeAd.j();
+        nativeAd.loadAd();
 
     }
 
@@ -290,9 +287,9 @@ public class HomeFragment extends Fragment {
         GridLayoutManager gridManager = new GridLayoutManager(getContext(), 3);
 
         latestAdapter = new CategoryItemAdapter(getActivity(), latestItems);
-        SectionedRecyclerViewAdapter latestAdapterWrapper = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(AdConfig.fbNativePlacement, latestAdapter)
-                .itemInterval(9)
-                .layoutManager(gridManager)
+        FBNativeAdAdapter latestAdapterWrapper = FBNativeAdAdapter.Builder.with(AdConfig.fbNativePlacement, latestAdapter)
+                .adItemInterval(9)
+                .enableSpanRow(gridManager)
                 .build();
         latestRecycler.setAdapter(latestAdapterWrapper);
 

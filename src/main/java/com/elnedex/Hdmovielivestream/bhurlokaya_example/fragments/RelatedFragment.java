@@ -19,7 +19,7 @@ import com.elnedex.Hdmovielivestream.bhurlokaya_example.model.VideoDetails;
 
 import java.util.ArrayList;
 
-import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
+import me.timos.thuanle.fbnativeadadapter.FBNativeAdAdapter;
 
 /**
  * Horizontal row of related videos taken from bhurlokaya_SingleChannelActivity.relatedChannels;
@@ -56,9 +56,9 @@ public class RelatedFragment extends Fragment {
         // LinearLayoutManager.
         GridLayoutManager gridManager = new GridLayoutManager(getContext(), 3);
         relatedAdapter = new CategoryItemAdapter(getActivity(), relatedItems);
-        SectionedRecyclerViewAdapter adapterWrapper = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(AdConfig.fbNativePlacement, relatedAdapter)
-                .itemInterval(9)
-                .layoutManager(gridManager)
+        FBNativeAdAdapter adapterWrapper = FBNativeAdAdapter.Builder.with(AdConfig.fbNativePlacement, relatedAdapter)
+                .adItemInterval(9)
+                .enableSpanRow(gridManager)
                 .build();
 
         relatedRecycler.setAdapter(adapterWrapper);

@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import nativeads.recycler.adapter.sectioned.SectionedRecyclerViewAdapter;
+import me.timos.thuanle.fbnativeadadapter.FBNativeAdAdapter;
 
 public class RowFragment extends Fragment {
 
@@ -86,9 +86,9 @@ private void setupRecycler(){
     GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
 
     adapter = new CategoryItemAdapter(getActivity(), items);
-    SectionedRecyclerViewAdapter wrappedAdapter = SectionedRecyclerViewAdapter.SectionedRecyclerViewAdapterBuilder.create(AdConfig.fbNativePlacement, adapter)
-            .itemInterval(9)
-            .layoutManager(layoutManager)
+    FBNativeAdAdapter wrappedAdapter = FBNativeAdAdapter.Builder.with(AdConfig.fbNativePlacement, adapter)
+            .adItemInterval(9)
+            .enableSpanRow(layoutManager)
             .build();
 
     recyclerView.setAdapter(wrappedAdapter);

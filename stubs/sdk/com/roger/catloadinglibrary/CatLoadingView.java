@@ -1,5 +1,5 @@
-// Stand-in for catloadinglibrary's loading dialog under its short name (not served here): a
-// dialog that shows a progress indicator.
+// Stand-in for catloadinglibrary's CatLoadingView (not served here): a dialog that shows a
+// progress indicator.
 package com.roger.catloadinglibrary;
 
 import android.os.Bundle;
@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-public class a_2 extends DialogFragment {
+public class CatLoadingView extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return new ProgressBar(getContext());

@@ -1,14 +1,14 @@
-// Stand-in for the native-ad recycler adapter library (not served here): it wraps an adapter and,
-// after every itemInterval items, inserts an ad row spanning the full width of the given grid.
-// With no ad network here, each ad row is empty.
-package nativeads.recycler.adapter.sectioned;
+// Stand-in for the fb-native-ad-adapter library's FBNativeAdAdapter (not served here): it wraps
+// an adapter and, after every adItemInterval items, inserts an ad row spanning the full width of
+// the grid given to enableSpanRow. With no ad network here, each ad row is empty.
+package me.timos.thuanle.fbnativeadadapter;
 
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class FBNativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     static final int AD_VIEW_TYPE = Integer.MIN_VALUE;
 
@@ -16,7 +16,7 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     private final int itemInterval;
 
     @SuppressWarnings("unchecked")
-    SectionedRecyclerViewAdapter(RecyclerView.Adapter adapter, int itemInterval) {
+    FBNativeAdAdapter(RecyclerView.Adapter adapter, int itemInterval) {
         this.adapter = adapter;
         this.itemInterval = itemInterval;
     }
@@ -59,39 +59,39 @@ public class SectionedRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         }
     }
 
-    public static class SectionedRecyclerViewAdapterBuilder {
+    public static class Builder {
         private final RecyclerView.Adapter adapter;
         private int itemInterval;
         private GridLayoutManager layoutManager;
 
-        private SectionedRecyclerViewAdapterBuilder(RecyclerView.Adapter adapter) {
+        private Builder(RecyclerView.Adapter adapter) {
             this.adapter = adapter;
         }
 
-        public static SectionedRecyclerViewAdapterBuilder create(String placementId, RecyclerView.Adapter adapter) {
-            return new SectionedRecyclerViewAdapterBuilder(adapter);
+        public static Builder with(String placementId, RecyclerView.Adapter adapter) {
+            return new Builder(adapter);
         }
 
-        public SectionedRecyclerViewAdapterBuilder itemInterval(int interval) {
+        public Builder adItemInterval(int interval) {
             itemInterval = interval;
             return this;
         }
 
-        public SectionedRecyclerViewAdapterBuilder layoutManager(GridLayoutManager manager) {
+        public Builder enableSpanRow(GridLayoutManager manager) {
             layoutManager = manager;
             return this;
         }
 
-        public SectionedRecyclerViewAdapter build() {
-            final SectionedRecyclerViewAdapter sectioned = new SectionedRecyclerViewAdapter(adapter, itemInterval);
+        public FBNativeAdAdapter build() {
+            final FBNativeAdAdapter adAdapter = new FBNativeAdAdapter(adapter, itemInterval);
             final GridLayoutManager grid = layoutManager;
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return sectioned.isAd(position) ? grid.getSpanCount() : 1;
+                    return adAdapter.isAd(position) ? grid.getSpanCount() : 1;
                 }
             });
-            return sectioned;
+            return adAdapter;
         }
     }
 }
