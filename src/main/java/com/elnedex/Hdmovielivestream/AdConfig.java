@@ -15,5 +15,5 @@ public class AdConfig {
     public static String fbNativePlacement = "000000000_000000003";
 
     /** Plays started since the last rewarded ad; the play button counts it up. */
-    public static int maxAdAttempts = 0;
+    public static int playsSinceRewardedAd = 0;
 }

@@ -28,7 +28,7 @@ public class VideoPlay extends AppCompatActivity {
         title = getIntent().getStringExtra("Name");
         imageUrl = getIntent().getStringExtra("Image");
 
-        player = (JzvdStd) findViewById(R.id.videoplayer);
+        player = findViewById(R.id.videoplayer);
         player.setUp(videoUrl, title, Jzvd.SCREEN_WINDOW_FULLSCREEN);
         player.thumbImageView.setImageURI(Uri.parse(imageUrl));
         player.startButton.performClick();

@@ -41,17 +41,17 @@ public class bhurlokaya_CategoryItemActivity extends AppCompatActivity {
 
 
     AdView adView;
-    public com.facebook.ads.AdView interstitialAd;
+    public com.facebook.ads.AdView facebookBanner;
 
     public RelativeLayout adContainer;
-    public RelativeLayout interstitialContainer;
+    public RelativeLayout facebookBannerContainer;
 
     /**
      * Banner fallback chain: AdMob first, then Facebook only if AdMob fails, then StartApp only if
      * Facebook fails. All banners go into the same R.id.fbads container.
      */
     public void loadAds() {
-        adContainer = (RelativeLayout) findViewById(R.id.fbads);
+        adContainer = findViewById(R.id.fbads);
         adView = new AdView(getApplicationContext());
         adView.setAdUnitId(AdConfig.admobBannerUnitId);
         adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
@@ -65,11 +65,11 @@ public class bhurlokaya_CategoryItemActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int i) {
                 // Fall back to a Facebook banner, then to a StartApp banner
-                interstitialContainer = (RelativeLayout) findViewById(R.id.fbads);
-                interstitialAd = new com.facebook.ads.AdView(getApplicationContext(), AdConfig.fbBannerPlacement, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-                interstitialContainer.addView(interstitialAd);
-                interstitialAd.loadAd();
-                interstitialAd.setAdListener(new com.facebook.ads.AdListener() {
+                facebookBannerContainer = findViewById(R.id.fbads);
+                facebookBanner = new com.facebook.ads.AdView(getApplicationContext(), AdConfig.fbBannerPlacement, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+                facebookBannerContainer.addView(facebookBanner);
+                facebookBanner.loadAd();
+                facebookBanner.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
                     public void onAdLoaded(com.facebook.ads.Ad ad) {
 
@@ -79,7 +79,7 @@ public class bhurlokaya_CategoryItemActivity extends AppCompatActivity {
                     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                         // Adds the StartApp banner alongside the views already placed in the
                         // container.
-                        RelativeLayout fbads = (RelativeLayout) findViewById(R.id.fbads);
+                        RelativeLayout fbads = findViewById(R.id.fbads);
                         Banner startAppBanner = new Banner(getApplicationContext());
                         RelativeLayout.LayoutParams bannerParameters =
                                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
@@ -138,7 +138,7 @@ public class bhurlokaya_CategoryItemActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bhurlokaya_activity_category_item);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -159,9 +159,9 @@ public class bhurlokaya_CategoryItemActivity extends AppCompatActivity {
 
         // Filled by the loader's parse step; only one loader is started per onCreate.
         items = new ArrayList<>();
-        notFoundLayout = (LinearLayout) findViewById(R.id.lyt_not_found);
-        progressBar = (ProgressBar) this.findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) findViewById(R.id.vertical_courses_list);
+        notFoundLayout = findViewById(R.id.lyt_not_found);
+        progressBar = this.findViewById(R.id.progressBar);
+        recyclerView = findViewById(R.id.vertical_courses_list);
         int columnCount = getResources().getInteger(R.integer.number_of_column);
 
         recyclerView.setHasFixedSize(true);
@@ -265,13 +265,13 @@ public class bhurlokaya_CategoryItemActivity extends AppCompatActivity {
     }
 
     private void setupAdapter() {
-        GridLayoutManager mLayoutManger;
+        GridLayoutManager layoutManager;
         // The wrapper sets its ad rows' span on the number_of_column grid on the RecyclerView.
-        mLayoutManger = (GridLayoutManager) recyclerView.getLayoutManager();
+        layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         adapter = new CategoryItemAdapter(this, items);
         // Wrap the adapter to insert native ads every 9 items
         RecyclerView.Adapter mWrappedAdapter = FBNativeAdAdapter.Builder.with
-                (AdConfig.fbNativePlacement, adapter).adItemInterval(9).enableSpanRow(mLayoutManger).build();
+                (AdConfig.fbNativePlacement, adapter).adItemInterval(9).enableSpanRow(layoutManager).build();
         recyclerView.setAdapter(mWrappedAdapter);
         // Checks the unwrapped adapter, so inserted ad slots never count as content.
         if (adapter.getItemCount() == 0) {

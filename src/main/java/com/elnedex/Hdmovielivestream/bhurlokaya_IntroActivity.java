@@ -42,8 +42,8 @@ public class bhurlokaya_IntroActivity extends AppCompatActivity {
         circle3 = findViewById(R.id.circle3);
         circle4 = findViewById(R.id.circle4);
 
-        signInButton = (Button) findViewById(R.id.button_sign_in);
-        viewPager = (ViewPager) findViewById(R.id.view_pager);
+        signInButton = findViewById(R.id.button_sign_in);
+        viewPager = findViewById(R.id.view_pager);
 
         pagerAdapter = new IntroPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);

@@ -112,14 +112,14 @@ public class bhurlokaya_MainActivity extends AppCompatActivity {
                     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                         // The StartApp banner wraps its content and is centred horizontally in the
                         // shared container.
-                        RelativeLayout lll = findViewById(R.id.fbads);
+                        RelativeLayout startAppContainer = findViewById(R.id.fbads);
 
-                        Banner msB = new Banner(getApplicationContext());
+                        Banner startAppBanner = new Banner(getApplicationContext());
                         RelativeLayout.LayoutParams bannerParameters =
                                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                                         RelativeLayout.LayoutParams.WRAP_CONTENT);
                         bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                        lll.addView(msB, bannerParameters);
+                        startAppContainer.addView(startAppBanner, bannerParameters);
                     }
 
                     @Override

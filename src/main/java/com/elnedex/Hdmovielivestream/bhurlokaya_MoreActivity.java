@@ -105,13 +105,13 @@ public class bhurlokaya_MoreActivity extends AppCompatActivity {
                     // Facebook banner failed as well: fall back to a StartApp banner
                     @Override
                     public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-                        RelativeLayout lll = findViewById(R.id.fbads);
-                        Banner msB = new Banner(getApplicationContext());
+                        RelativeLayout startAppContainer = findViewById(R.id.fbads);
+                        Banner startAppBanner = new Banner(getApplicationContext());
                         RelativeLayout.LayoutParams bannerParameters =
                                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                                         RelativeLayout.LayoutParams.WRAP_CONTENT);
                         bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                        lll.addView(msB, bannerParameters);
+                        startAppContainer.addView(startAppBanner, bannerParameters);
                     }
 
                     @Override
@@ -135,7 +135,7 @@ public class bhurlokaya_MoreActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.bhurlokaya_activity_category_item);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
 

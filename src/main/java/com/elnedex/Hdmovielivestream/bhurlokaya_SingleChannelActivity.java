@@ -92,7 +92,7 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
                 fallbackBannerAd.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.fbads);
+                        RelativeLayout adContainer = findViewById(R.id.fbads);
                         Banner startAppBanner = new Banner(getApplicationContext());
                         RelativeLayout.LayoutParams bannerParameters =
                                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -142,13 +142,13 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
 
     private void setupNativeAd() {
 
-        final RelativeLayout nativeAdContainer = (RelativeLayout) findViewById(R.id.fbnative);
+        final RelativeLayout nativeAdContainer = findViewById(R.id.fbnative);
         final NativeAd nativeAd = new NativeAd(getApplicationContext(),AdConfig.fbNativePlacement);
         nativeAd.setAdListener(new NativeAdListener() {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.fbnative);
+                RelativeLayout adContainer = findViewById(R.id.fbnative);
                 nativeBannerAd = new com.facebook.ads.AdView(getApplicationContext(),
                         AdConfig.fbBannerPlacement,
                         com.facebook.ads.AdSize.BANNER_HEIGHT_50);
@@ -157,7 +157,7 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
                 nativeBannerAd.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
-                        RelativeLayout adContainer = (RelativeLayout)findViewById(R.id.fbnative);
+                        RelativeLayout adContainer = findViewById(R.id.fbnative);
                         Banner startAppBanner = new Banner(getApplicationContext());
                         RelativeLayout.LayoutParams bannerParameters =
                                 new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -219,7 +219,7 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
         setContentView(R.layout.bhurlokaya_activity_channel_details);
         loadingDialog = new com.roger.catloadinglibrary.CatLoadingView();
         fragmentManager = getSupportFragmentManager();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
@@ -300,11 +300,11 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (currentChannel == null) return;
-                if (AdConfig.maxAdAttempts == 3){
+                if (AdConfig.playsSinceRewardedAd == 3){
                     loadRewardedAd();
                 }
                 else {
-                    AdConfig.maxAdAttempts++;
+                    AdConfig.playsSinceRewardedAd++;
                     openPlayer();
                 }
             }
@@ -340,7 +340,7 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
             public void onRewardedVideoAdClosed() {
                 if (rewardCompleted) {
                     openPlayer();
-                    AdConfig.maxAdAttempts = 0;
+                    AdConfig.playsSinceRewardedAd = 0;
                     rewardCompleted = false;
                 } else {
                     Toast.makeText(getApplicationContext(), "Please Watch Full Video Ad For Watch Movie", Toast.LENGTH_SHORT).show();
@@ -402,7 +402,7 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
 
             }
         } else {
-            if (currentChannel.isFavorite()) {
+            if (currentChannel.isLiveUrl()) {
 
                 Intent intent = new Intent(bhurlokaya_SingleChannelActivity.this, VideoPlay.class);
                 intent.putExtra("url", currentChannel.getVideoUrl());
@@ -527,7 +527,7 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
                         channel.setVideoUrl(channelObject.getString(ApiConstants.URL_KEY));
                         channel.setDescription(channelObject.getString(ApiConstants.DESCRIPTION_KEY));
                         String streamType = channelObject.getString(ApiConstants.TYPE_KEY);
-                        channel.setFavorite(streamType.equals("live_url") ? true : false);
+                        channel.setLiveUrl(streamType.equals("live_url"));
                         if (!channel.getName().contains("UPDATE") && !channel.getDescription().contains("UPDATE")) {
                             channelList.add(channel);
                         }

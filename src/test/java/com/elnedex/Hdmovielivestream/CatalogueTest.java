@@ -40,7 +40,7 @@ public abstract class CatalogueTest {
         AppFlags.useAlternateUrls = false;
         AppSettings.useCategoryUrl = false;
         ApiConstants.adCounter = 0;
-        AdConfig.maxAdAttempts = 0;
+        AdConfig.playsSinceRewardedAd = 0;
     }
 
     @After

@@ -64,7 +64,7 @@ public class PlayTest extends CatalogueTest {
         Host.runUntil(() -> true);
         assertFalse(details.loadingDialog.isAdded());
         assertEquals(bhurlokaya_YtPlayActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
-        assertEquals(3, AdConfig.maxAdAttempts);
+        assertEquals(3, AdConfig.playsSinceRewardedAd);
     }
 
     @Test

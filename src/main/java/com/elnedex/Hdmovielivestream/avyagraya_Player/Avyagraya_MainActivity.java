@@ -101,10 +101,10 @@ public class Avyagraya_MainActivity extends AppCompatActivity {
                     @Override
                     public void onError(Ad ad, AdError error) {
                         RelativeLayout fbcontainer = findViewById(R.id.admobViewContainer);
-                        Banner myIconAd3 = new Banner(getApplicationContext());
-                        RelativeLayout.LayoutParams iconParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        iconParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                        fbcontainer.addView(myIconAd3, iconParams3);
+                        Banner startAppBanner = new Banner(getApplicationContext());
+                        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                        fbcontainer.addView(startAppBanner, bannerParams);
                     }
 
                     @Override
@@ -133,10 +133,10 @@ public class Avyagraya_MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite its name, this first tries a native ad in R.id.fbnative. A Facebook banner and then
-     * a StartApp Banner are added to that same container as fallbacks.
+     * Tries a native ad in R.id.fbnative. A Facebook banner and then a StartApp Banner are added
+     * to that same container as fallbacks.
      */
-    private void loadFacebookBanner() {
+    private void loadNativeAd() {
         final RelativeLayout nativeContainer = findViewById(R.id.fbnative);
         final NativeAd nativeAd;
         nativeAd = new NativeAd(getApplicationContext(), AdConfig.fbNativePlacement);
@@ -155,10 +155,10 @@ public class Avyagraya_MainActivity extends AppCompatActivity {
                     @Override
                     public void onError(Ad ad, AdError error) {
                         RelativeLayout fbcontainer = findViewById(R.id.fbnative);
-                        Banner myIconAd3 = new Banner(getApplicationContext());
-                        RelativeLayout.LayoutParams iconParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-                        iconParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                        fbcontainer.addView(myIconAd3, iconParams3);
+                        Banner startAppBanner = new Banner(getApplicationContext());
+                        RelativeLayout.LayoutParams bannerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                        bannerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                        fbcontainer.addView(startAppBanner, bannerParams);
                     }
 
                     @Override
@@ -184,10 +184,9 @@ public class Avyagraya_MainActivity extends AppCompatActivity {
                 // container, replacing all its children with the rendered 300-height view.
                 if (ad == nativeAd) {
                     nativeContainer.setVisibility(View.VISIBLE);
-                    View context;
-                    context = NativeAdView.render(getApplicationContext(), nativeAd, NativeAdView.Type.HEIGHT_300);
+                    View nativeAdView = NativeAdView.render(getApplicationContext(), nativeAd, NativeAdView.Type.HEIGHT_300);
                     nativeContainer.removeAllViews();
-                    nativeContainer.addView(context);
+                    nativeContainer.addView(nativeAdView);
                 }
             }
 
@@ -217,7 +216,7 @@ public class Avyagraya_MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ajaya_activity_main);
 loadAdMobBanner();
-        loadFacebookBanner();
+        loadNativeAd();
 
 
         // Check android OS. If Marshmallow or higher, it has to apply for permission
@@ -239,11 +238,11 @@ loadAdMobBanner();
 
 
         }
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        allVideoTile = (RelativeLayout) findViewById(R.id.second1);
-        videoFolderTile = (RelativeLayout) findViewById(R.id.second2);
+        allVideoTile = findViewById(R.id.second1);
+        videoFolderTile = findViewById(R.id.second2);
 
 
         allVideoTile.setOnClickListener(new View.OnClickListener() {
@@ -282,9 +281,9 @@ loadAdMobBanner();
                 startActivity(new Intent(getApplicationContext(), Avyagraya_AllVideoActivity.class));
                 break;
             case 2:
-                Intent x2 = new Intent(getApplicationContext(), Avyagraya_VideoFolderActivity.class);
-                x2.putExtra("MEDIA_TYPE", "video");
-                startActivity(x2);
+                Intent openVideoFolders = new Intent(getApplicationContext(), Avyagraya_VideoFolderActivity.class);
+                openVideoFolders.putExtra("MEDIA_TYPE", "video");
+                startActivity(openVideoFolders);
                 break;
         }
 

@@ -19,7 +19,7 @@ public class Avyagraya_Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ajaya_activity_splash);
 
-        final ImageView splashIcon = (ImageView) findViewById(R.id.splashicon);
+        final ImageView splashIcon = findViewById(R.id.splashicon);
 
         final Animation rotate = AnimationUtils.loadAnimation(getBaseContext(), R.anim.sakhye_rotate);
         final Animation antirotate = AnimationUtils.loadAnimation(getBaseContext(), R.anim.sakhye_antirotate);

@@ -70,7 +70,7 @@ public class Avyagraya_VideoListActivity extends AppCompatActivity {
      * horizontally.
      */
     public void loadAds() {
-        adsContainer = (RelativeLayout) findViewById(R.id.fbadsview);
+        adsContainer = findViewById(R.id.fbadsview);
         adView = new AdView(getApplicationContext());
         adView.setAdUnitId(AdConfig.admobBannerUnitId);
         adView.setAdSize(AdSize.SMART_BANNER);
@@ -92,7 +92,7 @@ public class Avyagraya_VideoListActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Runs only after the first banner failed to load.
-                fbAdsContainer = (RelativeLayout) findViewById(R.id.fbadsview);
+                fbAdsContainer = findViewById(R.id.fbadsview);
                 facebookBanner = new com.facebook.ads.AdView(getApplicationContext(),
                         AdConfig.fbBannerPlacement, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
                 fbAdsContainer.addView(facebookBanner);
@@ -103,15 +103,15 @@ public class Avyagraya_VideoListActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+                    public void onError(com.facebook.ads.Ad ad, AdError adError) {
                         // Runs only when the second banner also failed, and adds the last fallback
                         // banner.
-                        RelativeLayout adsContainer1 = (RelativeLayout) findViewById(R.id.fbadsview);
+                        RelativeLayout startAppContainer = findViewById(R.id.fbadsview);
                         Banner startAppBanner = new Banner(getApplicationContext());
                         RelativeLayout.LayoutParams bannerParameters
                                 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                         bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                        adsContainer1.addView(startAppBanner, bannerParameters);
+                        startAppContainer.addView(startAppBanner, bannerParameters);
 
                     }
 
@@ -146,7 +146,7 @@ public class Avyagraya_VideoListActivity extends AppCompatActivity {
                 setContentView(R.layout.ajaya_activity_video_list);
                 loadAds();
 
-                Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+                Toolbar toolbar = findViewById(R.id.toolbar);
                 setSupportActionBar(toolbar);
         menuItems.clear();
         HashMap<String, Object> infoMap = new HashMap<String, Object>();
@@ -175,37 +175,37 @@ public class Avyagraya_VideoListActivity extends AppCompatActivity {
         String[] projection = {MediaStore.Video.Media._ID,
                 MediaStore.Video.Media.DATA, MediaStore.Video.Media.DISPLAY_NAME,MediaStore.Video.Media.SIZE
         ,MediaStore.Video.Media.DURATION};
-        String selection1 = null;
+        String selection = null;
         String[] selectionArgs=null;
         if (folderPath != null) {
             // The trailing "%" turns LIKE into a prefix match on the stored file path.
             selectionArgs = new String[]{folderPath + "%"};
-            selection1 = MediaStore.Video.Media.DATA + " like?";
+            selection = MediaStore.Video.Media.DATA + " like?";
         }
         // The activity manages this cursor with its lifecycle. Rows needed later are copied into
         // the MatrixCursor below.
-        Cursor ImageCursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                projection, selection1, selectionArgs, null);
+        Cursor videoCursor = managedQuery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
+                projection, selection, selectionArgs, null);
         // The copy uses the same projection, so lookups by column name work the same on it as on
         // the MediaStore result.
         MatrixCursor matrixCursor = new MatrixCursor(projection);
             // Move cursor to the starting
-            if (ImageCursor.moveToFirst()) {
+            if (videoCursor.moveToFirst()) {
                 // looping through all rows and adding to list
                 do {
                     // only videos lying directly in the folder, not in its subfolders
-                    String real_file_path = ImageCursor.getString(ImageCursor.getColumnIndex(MediaStore.Video.Media.DATA));
+                    String filePath = videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media.DATA));
                     // LIKE with a trailing "%" also matches subfolders and sibling folders sharing
                     // the prefix, so only rows whose full path equals folder + "/" + display name
                     // are kept. For folder "/sdcard/Movies", "/sdcard/Movies/a.mp4" is kept, while
                     // "/sdcard/Movies/old/b.mp4" and "/sdcard/Movies2/c.mp4" are dropped.
-                    String file_name_with_ext = folderPath+"/" + ImageCursor.getString(ImageCursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));
-                    if(real_file_path.equals(file_name_with_ext))
-                        matrixCursor.addRow(new Object[]{ImageCursor.getString(ImageCursor.getColumnIndex(MediaStore.Video.Media._ID)),real_file_path,
-                        ImageCursor.getString(ImageCursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME)),
-                            ImageCursor.getString(ImageCursor.getColumnIndex(MediaStore.Video.Media.SIZE)),
-                    ImageCursor.getString(ImageCursor.getColumnIndex(MediaStore.Video.Media.DURATION)) });// Adding row
-                } while (ImageCursor.moveToNext());
+                    String expectedPath = folderPath+"/" + videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME));
+                    if(filePath.equals(expectedPath))
+                        matrixCursor.addRow(new Object[]{videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media._ID)),filePath,
+                        videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media.DISPLAY_NAME)),
+                            videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media.SIZE)),
+                    videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media.DURATION)) });// Adding row
+                } while (videoCursor.moveToNext());
             }
         cursor=matrixCursor;
         videoCount = cursor.getCount();
@@ -216,7 +216,7 @@ public class Avyagraya_VideoListActivity extends AppCompatActivity {
             onBackPressed();
             return;
         }
-        videoList = (ListView) findViewById(R.id.PhoneVideoList);
+        videoList = findViewById(R.id.PhoneVideoList);
         videoList.setAdapter(new VideoAdapter(getApplicationContext()));
         videoList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -392,10 +392,10 @@ public class Avyagraya_VideoListActivity extends AppCompatActivity {
         ImageView thumbnailView;
 
         ViewHolder(View v) {
-            titleView = (TextView) v.findViewById(R.id.txtTitle);
-            sizeView = (TextView) v.findViewById(R.id.txtSize);
-            durationView = (TextView) v.findViewById(R.id.txtduration);
-            thumbnailView = (ImageView) v.findViewById(R.id.imgIcon);
+            titleView = v.findViewById(R.id.txtTitle);
+            sizeView = v.findViewById(R.id.txtSize);
+            durationView = v.findViewById(R.id.txtduration);
+            thumbnailView = v.findViewById(R.id.imgIcon);
         }
     }
 

@@ -45,10 +45,10 @@ public class CategoryFragment extends Fragment {
         View view = inflater.inflate(R.layout.bhurlokaya_cat_recyclerview, container, false);
         // initialize our categories arrayList
         categories = new ArrayList<>();
-        notFoundLayout = (LinearLayout) view.findViewById(R.id.lyt_not_found);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        notFoundLayout = view.findViewById(R.id.lyt_not_found);
+        progressBar = view.findViewById(R.id.progressBar);
 // RecyclerView for viewing category
-        recyclerView = (RecyclerView) view.findViewById(R.id.horizontal_courses_list);
+        recyclerView = view.findViewById(R.id.horizontal_courses_list);
         int spanCount = getResources().getInteger(R.integer.number_of_rows);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));

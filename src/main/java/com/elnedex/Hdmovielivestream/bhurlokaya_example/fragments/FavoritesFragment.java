@@ -43,9 +43,9 @@ private ProgressBar progressBar;
         items = new ArrayList<>();
         // The store is created once per view. The list itself is re-read on every onResume.
         favorites = new FavoritesStore(getActivity());
-        notFoundLayout = (LinearLayout) view.findViewById(R.id.lyt_not_found);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.vertical_courses_list);
+        notFoundLayout = view.findViewById(R.id.lyt_not_found);
+        progressBar = view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.vertical_courses_list);
         int spanCount = getResources().getInteger(R.integer.number_of_column);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));

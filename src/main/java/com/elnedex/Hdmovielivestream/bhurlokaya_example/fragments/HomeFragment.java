@@ -369,10 +369,10 @@ public class HomeFragment extends Fragment {
                         }
                     }
 
-                    JSONArray feature1Array = dataObj.getJSONArray(ApiConstants.latestArrayKey);
+                    JSONArray latestArray = dataObj.getJSONArray(ApiConstants.latestArrayKey);
 
-                    for (int i = 0; i < feature1Array.length(); i++) {
-                        JSONObject obj = feature1Array.getJSONObject(i);
+                    for (int i = 0; i < latestArray.length(); i++) {
+                        JSONObject obj = latestArray.getJSONObject(i);
                         VideoDetails v = new VideoDetails();
                         // getInt throws if "id" is missing or not numeric, which aborts the rest
                         // of parsing.
@@ -388,10 +388,10 @@ public class HomeFragment extends Fragment {
                         }
                     }
 
-                    JSONArray toprateArray = dataObj.getJSONArray(ApiConstants.featuredArrayKey);
+                    JSONArray featuredArray = dataObj.getJSONArray(ApiConstants.featuredArrayKey);
 
-                    for (int i = 0; i < toprateArray.length(); i++) {
-                        JSONObject obj = toprateArray.getJSONObject(i);
+                    for (int i = 0; i < featuredArray.length(); i++) {
+                        JSONObject obj = featuredArray.getJSONObject(i);
                         VideoDetails v = new VideoDetails();
                         v.setId(obj.getInt("id"));
                         v.setName(obj.getString(ApiConstants.nameKey));

@@ -42,9 +42,9 @@ private ProgressBar progressBar;
         View view = inflater.inflate(R.layout.bhurlokaya_row_recyclerview, container, false);
 
         items = new ArrayList<>();
-        notFoundLayout =(LinearLayout)view.findViewById(R.id.lyt_not_found);
- progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.vertical_courses_list);
+        notFoundLayout = view.findViewById(R.id.lyt_not_found);
+ progressBar = view.findViewById(R.id.progressBar);
+        recyclerView = view.findViewById(R.id.vertical_courses_list);
         int spanCount = getResources().getInteger(R.integer.number_of_column);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
@@ -117,23 +117,23 @@ private void setupRecycler(){
         }
 
         @Override
-        protected void onPostExecute(String qresult) {
-            parseJson(qresult);
+        protected void onPostExecute(String result) {
+            parseJson(result);
         }
 
         /**
          * The progress bar is always cleared first. A null or empty body shows "not found" and
          * leaves the list without an adapter.
          */
-        protected void parseJson(String qresult) {
-            super.onPostExecute(qresult);
+        protected void parseJson(String result) {
+            super.onPostExecute(result);
             setLoading(false);
-            if (qresult == null || qresult.length() == 0) {
+            if (result == null || result.length() == 0) {
                 notFoundLayout.setVisibility(View.VISIBLE);
             } else {
                 JSONObject jsonObject;
                 try {
-                    jsonObject = new JSONObject(qresult);
+                    jsonObject = new JSONObject(result);
                     JSONArray jsonArray = jsonObject.getJSONArray(ApiConstants.listKey);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObjectList = jsonArray.getJSONObject(i);

@@ -1,7 +1,7 @@
 package com.elnedex.Hdmovielivestream.bhurlokaya_example.model;
 
 /**
- * One movie or channel. favorite is true for a live_url stream, which plays in VideoPlay.
+ * One movie or channel. liveUrl is true for a live_url stream, which plays in VideoPlay.
  */
 public class VideoDetails {
     private int id;
@@ -10,7 +10,7 @@ public class VideoDetails {
     private String description;
     private String videoUrl;
     private String thumbnailUrl;
-    private boolean favorite;
+    private boolean liveUrl;
 
     public int getId() {
         return id;
@@ -56,11 +56,11 @@ public class VideoDetails {
         this.thumbnailUrl = thumbnailUrl;
     }
 
-    public boolean isFavorite() {
-        return favorite;
+    public boolean isLiveUrl() {
+        return liveUrl;
     }
 
-    public void setFavorite(boolean favorite) {
-        this.favorite = favorite;
+    public void setLiveUrl(boolean liveUrl) {
+        this.liveUrl = liveUrl;
     }
 }
