@@ -7,8 +7,8 @@ public class AdConfig {
     public static String admobAppId = "ca-app-pub-0000000000000000~0000000000";
     public static String admobBannerUnitId = "ca-app-pub-0000000000000000/0000000001";
     public static String admobInterstitialUnitId = "ca-app-pub-0000000000000000/0000000002";
-    public static String admobNativeUnitId = "ca-app-pub-0000000000000000/0000000003";
-    public static String fbAppId = "000000000";
+    public static String admobRewardedUnitId = "ca-app-pub-0000000000000000/0000000003";
+    public static String startAppId = "000000000";
     public static String fbTestDeviceId = "00000000-0000-0000-0000-000000000000";
     public static String fbBannerPlacement = "000000000_000000001";
     public static String fbInterstitialPlacement = "000000000_000000002";

@@ -43,7 +43,7 @@ public class bhurlokaya_MyApplication extends Application {
         FontHelper.setDefaultFont(getApplicationContext(), "SERIF", "fonts/custom.ttf");
 
         //facebook startapp initialise
-        StartAppSDK.init(getApplicationContext(), AdConfig.fbAppId, false);
+        StartAppSDK.init(getApplicationContext(), AdConfig.startAppId, false);
         AdSettings.addTestDevice(AdConfig.fbTestDeviceId);
         MobileAds.initialize(getApplicationContext(), AdConfig.admobAppId);
         OneSignal.startInit(this)

@@ -373,7 +373,7 @@ public class bhurlokaya_SingleChannelActivity extends AppCompatActivity {
 
     private void loadRewardedAd() {
         loadingDialog.show(getSupportFragmentManager(), "");
-        rewardedVideoAd.loadAd(AdConfig.admobNativeUnitId, new AdRequest.Builder().build());
+        rewardedVideoAd.loadAd(AdConfig.admobRewardedUnitId, new AdRequest.Builder().build());
     }
 
     private void showRewardedAd() {
