@@ -3,12 +3,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private AdListener adListener;
+    private final FailedLoad failedLoad = new FailedLoad();
 
     public AdView(Context context) {
         super(context);
@@ -21,17 +19,10 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdListener(AdListener listener) {
-        adListener = listener;
+        failedLoad.listener = listener;
     }
 
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
+        failedLoad.post();
     }
 }
